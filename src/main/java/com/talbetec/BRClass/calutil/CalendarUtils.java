@@ -87,7 +87,7 @@ public class CalendarUtils {
         	{new Dates(2008),
         		new Dates(206,"")},
         	{new Dates(2009),
-        		new Dates(225,"")},
+        		new Dates(125,"")},
         	{new Dates(2010),
         		new Dates(213,"")},
         	{new Dates(2011),
@@ -198,7 +198,7 @@ public class CalendarUtils {
         	{new Dates(2027),
             	new Dates(206,"")},
         	{new Dates(2028),
-            	new Dates(125,"")},
+            	new Dates(126,"")},
         	{new Dates(2029),
             	new Dates(212,"")},
         };

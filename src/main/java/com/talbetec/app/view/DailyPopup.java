@@ -845,7 +845,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener , BRList
         {
             if(App.gLanguge == 101)
                 m_labelLuna.setText("(음 윤 "+ lDate.month + "." + lDate.day + ")");
-            else if(App.gLanguge == 101)
+            else if(App.gLanguge == 103)
                 m_labelLuna.setText("(陰 閏 "+ lDate.month + "." + lDate.day + ")");
             else
                 m_labelLuna.setText("(lf" + lDate.month + "." + lDate.day + ")");
@@ -854,7 +854,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener , BRList
         {
             if (App.gLanguge == 101)
                 m_labelLuna.setText("(음 " + lDate.month + "." + lDate.day + ")");
-            else if (App.gLanguge == 101)
+            else if (App.gLanguge == 103)
                 m_labelLuna.setText("(陰 " + lDate.month + "." + lDate.day + ")");
             else
                 m_labelLuna.setText("(" + lDate.month + "." + lDate.day + ")");
