@@ -19,14 +19,14 @@ public class BRStr {
 		ID_CANCEL = (App.gLanguge == App.KOR ? "취소" : App.gLanguge == App.IND ? "Membatalkan" : App.gLanguge == App.JPN ? "キャンセル" : App.gLanguge == App.FRC ? "Annuler" : App.gLanguge == App.DEU ? "Abbrechen" : App.gLanguge == App.ESP
 				? "Cancelar"
 				: App.gLanguge == App.ITA ? "Annulla" : "Cancel");
-		ID_CLOSE = (App.gLanguge == App.KOR ? "닫기" : App.gLanguge == App.IND ? "Dekat" : App.gLanguge == App.JPN ? "閉じる" : App.gLanguge == App.FRC ? "Fermer" : App.gLanguge == App.DEU ? "Schließen" : App.gLanguge == App.ESP ? "Cerca"
-				: App.gLanguge == App.ITA ? "Vicino" : "Close");
+		ID_CLOSE = (App.gLanguge == App.KOR ? "닫기" : App.gLanguge == App.IND ? "Dekat" : App.gLanguge == App.JPN ? "閉じる" : App.gLanguge == App.FRC ? "Fermer" : App.gLanguge == App.DEU ? "Schließen" : App.gLanguge == App.ESP ? "Cerrar"
+				: App.gLanguge == App.ITA ? "Chiudi" : "Close");
 		ID_NOTICE = (App.gLanguge == App.KOR ? "알림" : App.gLanguge == App.IND ? "Melihat" : App.gLanguge == App.JPN ? "通知" : App.gLanguge == App.FRC ? "Remarquer" : App.gLanguge == App.DEU ? "Beachten" : App.gLanguge == App.ESP ? "darse cuenta"
 				: App.gLanguge == App.ITA ? "Avviso" : "Notice");
-		ID_SAVE = (App.gLanguge == App.KOR ? "저장" : App.gLanguge == App.IND ? "Menyimpan" : App.gLanguge == App.JPN ? "セーブ" : App.gLanguge == App.FRC ? "sauvegarder" : App.gLanguge == App.DEU ? "Keiner" : App.gLanguge == App.ESP ? "Salvar" : App.gLanguge == App.ITA
+		ID_SAVE = (App.gLanguge == App.KOR ? "저장" : App.gLanguge == App.IND ? "Menyimpan" : App.gLanguge == App.JPN ? "セーブ" : App.gLanguge == App.FRC ? "sauvegarder" : App.gLanguge == App.DEU ? "Speichern" : App.gLanguge == App.ESP ? "Salvar" : App.gLanguge == App.ITA
 				? "Salvare"
 				: "Save");
-		ID_NONE = (App.gLanguge == App.KOR ? "없음" : App.gLanguge == App.IND ? "Tidak ada" : App.gLanguge == App.JPN ? "なし" : App.gLanguge == App.FRC ? "Aucun" : App.gLanguge == App.DEU ? "Nenhum" : App.gLanguge == App.ESP ? "Ninguna" : App.gLanguge == App.ITA
+		ID_NONE = (App.gLanguge == App.KOR ? "없음" : App.gLanguge == App.IND ? "Tidak ada" : App.gLanguge == App.JPN ? "なし" : App.gLanguge == App.FRC ? "Aucun" : App.gLanguge == App.DEU ? "Keine" : App.gLanguge == App.ESP ? "Ninguna" : App.gLanguge == App.ITA
 				? "Nessuna"
 				: "None");
 	}
