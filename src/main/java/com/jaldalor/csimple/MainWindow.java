@@ -1,10 +1,15 @@
 package com.jaldalor.csimple;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.StrictMode;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,15 +31,19 @@ import com.talbetec.app.common.CIStr;
 import com.talbetec.app.format.DailyData;
 import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.AddKindPopup;
+import com.talbetec.app.view.BackupPopup;
 import com.talbetec.app.view.CalendarView;
 import com.talbetec.app.view.LeftMenuView;
 import com.talbetec.app.view.PasswordView;
 import com.talbetec.app.view.RegistView;
+import com.talbetec.app.view.RestorePopup;
+import com.talbetec.app.view.SearchView;
 import com.talbetec.app.view.SettingsView;
 import com.talbetec.app.view.sub.ChangeListPicker;
 import com.jaldalor.csimple.widget.CalendarPV4_4;
 import com.jaldalor.csimple.widget.CalendarPV5_5;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -44,7 +53,8 @@ import java.util.ArrayList;
 public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewListener,
 		LeftMenuView.LeftMenuListener, RegistView.OnRegistListener, RegistView.OnChangeKeyboardListener,
 		SettingsView.OnSettingsListListener, AddKindPopup.OnAddKindListener,
-		PasswordView.OnPasswordSelectListener, ChangeListPicker.OnChangeListListener {
+		PasswordView.OnPasswordSelectListener, ChangeListPicker.OnChangeListListener,
+		SearchView.OnSearchListener, BackupPopup.OnBackUpPopupListener {
 
 	/** row ids of the entry menu */
 	private static final int ID_ENTRY_SHARE = 0;
@@ -54,10 +64,13 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 	private CalendarView m_vCalendar;
 	private LeftMenuView m_vLeftMenu;
 	private SettingsView m_vSettings;
+	private SearchView m_vSearch;
 	private RegistView m_vRegist;
 	private ChangeListPicker m_vChangeList;
 	private PasswordView m_vPassword;
 	private int m_nPasswordType;
+	private BackupPopup m_vBackup;
+	private RestorePopup m_vRestore;
 
 	private BRPopup m_popupEntry;
 	private RegistData m_dataEntry;
@@ -83,6 +96,10 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 		addView(m_vSettings, new FrameParam(FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT));
 		m_vSettings.setVisibility(View.GONE);
 
+		m_vSearch = new SearchView(getContext(), this);
+		addView(m_vSearch, new FrameParam(FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT));
+		m_vSearch.setVisibility(View.GONE);
+
 		m_vRegist = new RegistView(getContext(), this);
 		m_vRegist.setOnChangeKeyboardListener(this);
 		addView(m_vRegist, new FrameParam(FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT));
@@ -91,6 +108,10 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 		m_vChangeList = new ChangeListPicker(getContext(), this);
 		addView(m_vChangeList, new FrameParam(FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT));
 		m_vChangeList.hide();
+
+		// dialogs, not in the view tree
+		m_vBackup = new BackupPopup(getContext(), this);
+		m_vRestore = new RestorePopup(getContext());
 	}
 
 	/**
@@ -109,8 +130,12 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 				m_vRegist.onBtnClick(RegistView.ID_CANCEL);
 		} else if (m_vPassword != null) {
 			onPasswordSelected(m_vPassword, m_nPasswordType, false, "");
+		} else if (m_vBackup.isShow()) {
+			m_vBackup.hide();
 		} else if (m_vSettings.getVisibility() == View.VISIBLE) {
 			m_vSettings.isPossibleBackKey();
+		} else if (m_vSearch.getVisibility() == View.VISIBLE) {
+			m_vSearch.isPossibleBackKey();
 		} else if (m_vLeftMenu.isShow()) {
 			m_vLeftMenu.hide();
 		} else {
@@ -125,6 +150,8 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 	 */
 	private void refreshData() {
 		m_vCalendar.refresh(true);
+		if (m_vSearch.getVisibility() == View.VISIBLE)
+			m_vSearch.refresh();
 
 		CIHeader.update((Activity) getContext(), CalendarPV4_4.class);
 		CIHeader.update((Activity) getContext(), CalendarPV5_5.class);
@@ -387,10 +414,10 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 
 		switch (iSelect) {
 		case LeftMenuView.ID_MENU_SEARCH:
-			// the search screen: another part of the work
+			m_vSearch.show();
 			break;
 		case LeftMenuView.ID_MENU_BACKUP:
-			// backup and restore: another part of the work
+			showBackupChoice();
 			break;
 		case LeftMenuView.ID_MENU_SETTING:
 			m_vSettings.show();
@@ -401,6 +428,74 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 	@Override
 	public void clickBackMenu() {
 		m_vLeftMenu.hide();
+	}
+
+	/**********************************************************
+	* BackupPopup.OnBackUpPopupListener
+	**********************************************************/
+	/**
+	 * The left menu has one row for both, so backup or restore is asked first. Both use the
+	 * storage.
+	 */
+	private void showBackupChoice() {
+		Activity act = (Activity) getContext();
+		if (act.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+			act.requestPermissions(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE,
+					Manifest.permission.READ_EXTERNAL_STORAGE }, CIHeader.PERMISSION_CODE);
+
+		BRPopup popup = new BRPopup(getContext(), 3, "", new BRPopup.OnPopupBtnListener() {
+
+			@Override
+			public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) {
+				m_vBackup.show(_idReturn == 0 ? BackupPopup.TYEP_BACKUP : BackupPopup.TYEP_RESTORE);
+				return true;
+			}
+		});
+		popup.setTextTitle(CIStr.ID_BACKUP_RESTORE);
+		popup.setTextButton(CIStr.ID_BACKUP, CIStr.ID_RESTORE);
+		popup.show();
+	}
+
+	@Override
+	public void onBackupSelected(int _id) {
+		m_vBackup.hide();
+
+		switch (_id) {
+		case BackupPopup.BTN_ID_EMAIL_B:
+		case BackupPopup.BTN_ID_MEMORY_B:
+			backup(_id == BackupPopup.BTN_ID_EMAIL_B);
+			break;
+		case BackupPopup.BTN_ID_SEARCH_R:
+			m_vRestore.showSearch();
+			break;
+		case BackupPopup.BTN_ID_MEMORY_R:
+			m_vRestore.showFolder(Environment.getExternalStorageDirectory());
+			break;
+		}
+	}
+
+	/**
+	 * Writes the backup file, then shows its path or sends it by e-mail.
+	 */
+	private void backup(final boolean isEmail) {
+		CIDataCtrl.getInstance().exportBackupData(null, new CIDataCtrl.OnDataTaskListener() {
+
+			@Override
+			public void ended(Object result) {
+				if (result == null) {
+					new BRPopup(getContext(), CIStr.ID_NO_BACKUP).show();
+				} else if (isEmail) {
+					Intent msg = new Intent(Intent.ACTION_SEND);
+					msg.setType("message/rfc822");
+					msg.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File((String) result)));
+					// A file Uri may leave the app only without the VM policy set from Android 7 on.
+					StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+					getContext().startActivity(Intent.createChooser(msg, CIStr.ID_EMAIL));
+				} else {
+					new BRPopup(getContext(), CIStr.get(505) + "\n" + result).show();
+				}
+			}
+		});
 	}
 
 	/**********************************************************
@@ -518,5 +613,23 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 		CIDataCtrl.getInstance().saveDailyData(daily, CIHeader.KIND_MEMO);
 
 		refreshData();
+	}
+
+	/**********************************************************
+	* SearchView.OnSearchListener
+	**********************************************************/
+	@Override
+	public void onSelectForSearch(RegistData data) {
+		showRegist(data, data);
+	}
+
+	@Override
+	public void onRegistForSearch() {
+		showRegist(CalendarUtils.getTodayYMD(), null);
+	}
+
+	@Override
+	public void onCloseSearch() {
+		m_vSearch.hide();
 	}
 }

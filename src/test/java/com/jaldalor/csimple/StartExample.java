@@ -30,7 +30,7 @@ import com.jaldalor.csimple.widget.CalendarPV5_5;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HomeScreen.class)
 public class StartExample
 {
 	@Test
@@ -53,7 +53,7 @@ public class StartExample
 		if( v.getWidth() == 0 )
 		{
 			// A widget's view is not attached to a window: give it the home screen's cell size.
-			int size = name.contains("4_4") ? 1000 : 1260;
+			int size = name.contains("4_4") ? 500 : 640;
 			v.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
 			v.layout(0, 0, size, size);
 		}

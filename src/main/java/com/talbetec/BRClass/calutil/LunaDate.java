@@ -27,7 +27,8 @@ public class LunaDate {
 	/**
 	 * Converts a solar date (month 1-based) to the Korean lunar date. DangiCalendar is the Korean
 	 * lunar calendar of the platform's ICU: its astronomy follows Korean time (UTC+9 since 1912),
-	 * where ChineseCalendar follows UTC+8, so the two differ on some new moons near midnight.
+	 * where ChineseCalendar follows UTC+8. A new moon just before midnight in China therefore
+	 * starts the Korean month a day later, as at Seollal 1997 and 2028.
 	 */
 	public static LunaDate toLunaDate(int year, int month, int day) {
 		// Both calendars run in GMT, so the solar day maps to the same lunar day whatever the

@@ -164,6 +164,9 @@ public class CIStr extends BRStr {
 		ID_NOTHING_R = (App.gLanguge == App.KOR ? "반복 없음" : App.gLanguge == App.IND ? "Tidak berulang" : App.gLanguge == App.JPN ? "繰り返しなし"
 				: App.gLanguge == App.FRC ? "Pas de répétition" : App.gLanguge == App.DEU ? "Keine Wiederholung" : App.gLanguge == App.ESP ? "Sin repetición"
 				: App.gLanguge == App.ITA ? "Nessuna ripetizione" : "No repeat");
+		ID_NO_BACKUP = (App.gLanguge == App.KOR ? "백업할 데이터가 없습니다." : App.gLanguge == App.IND ? "Tidak ada data untuk dicadangkan." : App.gLanguge == App.JPN ? "バックアップするデータがありません。"
+				: App.gLanguge == App.FRC ? "Il n'y a rien à sauvegarder." : App.gLanguge == App.DEU ? "Es gibt nichts zu sichern." : App.gLanguge == App.ESP ? "No hay datos para copiar."
+				: App.gLanguge == App.ITA ? "Non ci sono dati da salvare." : "There is nothing to back up.");
 		ID_PERCENT_0 = (App.gLanguge == App.KOR ? "0%" : App.gLanguge == App.IND ? "0%" : App.gLanguge == App.JPN ? "0%"
 				: App.gLanguge == App.FRC ? "0 %" : App.gLanguge == App.DEU ? "0 %" : App.gLanguge == App.ESP ? "0 %"
 				: App.gLanguge == App.ITA ? "0%" : "0%");
@@ -221,6 +224,12 @@ public class CIStr extends BRStr {
 		ID_RESTORE = (App.gLanguge == App.KOR ? "복원" : App.gLanguge == App.IND ? "Pulihkan" : App.gLanguge == App.JPN ? "復元"
 				: App.gLanguge == App.FRC ? "Restauration" : App.gLanguge == App.DEU ? "Wiederherstellung" : App.gLanguge == App.ESP ? "Restaurar"
 				: App.gLanguge == App.ITA ? "Ripristino" : "Restore");
+		ID_RESTORED = (App.gLanguge == App.KOR ? "복원되었습니다." : App.gLanguge == App.IND ? "Data dipulihkan." : App.gLanguge == App.JPN ? "復元しました。"
+				: App.gLanguge == App.FRC ? "Données restaurées." : App.gLanguge == App.DEU ? "Wiederhergestellt." : App.gLanguge == App.ESP ? "Datos restaurados."
+				: App.gLanguge == App.ITA ? "Dati ripristinati." : "Restored.");
+		ID_RESTORE_ASK = (App.gLanguge == App.KOR ? "이 파일로 복원하시겠습니까? 지금의 일정과 설정은 파일의 내용으로 바뀝니다." : App.gLanguge == App.IND ? "Pulihkan dari file ini? Catatan dan pengaturan saat ini akan diganti." : App.gLanguge == App.JPN ? "このファイルから復元しますか？今の予定と設定はファイルの内容に置き換わります。"
+				: App.gLanguge == App.FRC ? "Restaurer ce fichier ? Les entrées et réglages actuels seront remplacés." : App.gLanguge == App.DEU ? "Aus dieser Datei wiederherstellen? Die jetzigen Einträge und Einstellungen werden ersetzt." : App.gLanguge == App.ESP ? "¿Restaurar este archivo? Las entradas y ajustes actuales se reemplazarán."
+				: App.gLanguge == App.ITA ? "Ripristinare questo file? Le voci e le impostazioni attuali verranno sostituite." : "Restore this file? The current entries and settings will be replaced.");
 		ID_SAVE2 = (App.gLanguge == App.KOR ? "변경 내용 저장" : App.gLanguge == App.IND ? "Simpan perubahan" : App.gLanguge == App.JPN ? "変更を保存"
 				: App.gLanguge == App.FRC ? "Enregistrer" : App.gLanguge == App.DEU ? "Änderungen speichern" : App.gLanguge == App.ESP ? "Guardar cambios"
 				: App.gLanguge == App.ITA ? "Salva modifiche" : "Save changes");
@@ -519,10 +528,10 @@ public class CIStr extends BRStr {
 			ID_EVERY_WEEK_2, ID_EVERY_YEAR, ID_FONT_SIZE_1, ID_FONT_SIZE_2, ID_FONT_SIZE_3,
 			ID_FONT_SIZE_4, ID_FONT_SIZE_5, ID_FONT_SIZE_SET, ID_FREND_LINK, ID_HORI, ID_INPUT,
 			ID_INPUT3, ID_LEAP, ID_LUNAR, ID_LUNAR_REPEAT, ID_MEMORY, ID_MODIFY, ID_NEW_ADD,
-			ID_NODISPLAY, ID_NOTHING_R, ID_PERCENT_0, ID_PERCENT_100, ID_PLASES_TITLE, ID_POS_ENDDATE,
+			ID_NODISPLAY, ID_NOTHING_R, ID_NO_BACKUP, ID_PERCENT_0, ID_PERCENT_100, ID_PLASES_TITLE, ID_POS_ENDDATE,
 			ID_PW_AGAIN, ID_PW_DIFF, ID_PW_INPUT, ID_PW_MODI, ID_PW_NEW, ID_PW_SET, ID_PW_WRONG,
 			ID_REG_COLOR, ID_REG_COLOR2, ID_REG_TITLE_M, ID_REG_TITLE_T, ID_REMOVE_COLOR,
-			ID_REPEAT_TITLE, ID_REPLAY_LINK, ID_RESTORE, ID_SAVE2, ID_SEARCH_EX, ID_SEL_COLOR,
+			ID_REPEAT_TITLE, ID_REPLAY_LINK, ID_RESTORE, ID_RESTORED, ID_RESTORE_ASK, ID_SAVE2, ID_SEARCH_EX, ID_SEL_COLOR,
 			ID_SEL_THEME, ID_SETTINGS, ID_SET_CATEGORY, ID_SET_COUNTRY, ID_SET_LANGUAGE,
 			ID_SET_PW_DATA, ID_SET_WIDGET, ID_SHARE, ID_SOLAR, ID_START_WEEK, ID_TERM_SERVICE,
 			ID_TM_BLUE, ID_TM_GRAY, ID_TRANSPARENCY, ID_VER, ID_VIEW_EVENT, ID_WEEK_MON, ID_WEEK_SUN,

@@ -1,0 +1,270 @@
+package com.jaldalor.csimple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talbetec.BRClass.calutil.CalendarUtils;
+import com.talbetec.BRClass.calutil.DateForm;
+import com.talbetec.BRClass.calutil.LunaDate;
+import com.talbetec.BRClass.control.BRButton;
+import com.talbetec.BRClass.control.BRImgBtn;
+import com.talbetec.BRClass.control.BRInput;
+import com.talbetec.app.common.CIHeader;
+import com.talbetec.app.common.CIStr;
+import com.talbetec.app.format.RegistData;
+import com.talbetec.app.view.CalendarView;
+import com.talbetec.app.view.RegistView;
+import com.talbetec.app.view.sub.CellListLayout;
+import com.talbetec.app.view.sub.ChangeListPicker;
+import com.talbetec.app.view.sub.RepeatPicker;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Issue 7: entries, from the day list of the running app.
+ */
+public class EntryTest extends ScreenTestBase {
+
+	private static DateForm day(int d) {
+		DateForm today = CalendarUtils.getTodayYMD();
+		return new DateForm(today.year, today.month, d);
+	}
+
+	/** An entry stored as the editor hands it over, and the calendar read again. */
+	private static void seed(int d, String title) {
+		RegistData r = new RegistData(day(d));
+		r.kind = CIHeader.KIND_MEMO;
+		r.title = title;
+		r.content = "";
+		r.date = CalendarUtils.getDataFromDate(r);
+		MainWindow.saveEntry(r, true, null);
+		find(CalendarView.class).refresh(true);
+		idle(300);
+	}
+
+	private static void openDay(int d) {
+		tap(dayCell(d).labelDay);
+	}
+
+	/** The pen of the calendar header: a new entry on the open day. */
+	private static RegistView newEntry(String title) {
+		tap(findAll(find(CalendarView.class), BRImgBtn.class).get(1));
+		RegistView regist = find(RegistView.class);
+		findAll(regist, BRInput.class).get(0).setText(title);
+		return regist;
+	}
+
+	private static void done(RegistView regist) {
+		tap(regist.findViewById(RegistView.ID_REGIST));
+	}
+
+	/** The shown rows of the open day list. */
+	private static List<CellListLayout> rows() {
+		List<CellListLayout> list = findAll(find(CalendarView.class), CellListLayout.class);
+		for (int i = list.size() - 1; i >= 0; i--) {
+			if (!list.get(i).labelTitle.isShown())
+				list.remove(i);
+		}
+		return list;
+	}
+
+	private static CellListLayout row(String title) {
+		for (CellListLayout r : rows()) {
+			if (title.equals(r.labelTitle.getText().toString()))
+				return r;
+		}
+		return null;
+	}
+
+	/** Picks a date in the date picker that shows. */
+	private static void pickDate(int year, int month, int d) {
+		DatePickerDialog dlg = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dlg.updateDate(year, month - 1, d);
+		dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(300);
+	}
+
+	@Test
+	public void addShowsInCellAndListAndSurvivesRestart() {
+		start();
+		openDay(10);
+		RegistView regist = newEntry("");
+
+		done(regist);
+		assertNotNull(findText(dialogRoot(), CIStr.ID_PLASES_TITLE));
+		tap(findAll(dialogRoot(), BRButton.class).get(0));
+		assertTrue(regist.isShown());
+
+		findAll(regist, BRInput.class).get(0).setText("Lunch");
+		findAll(regist, BRInput.class).get(1).setText("with Ann");
+		done(regist);
+		assertFalse(regist.isShown());
+		assertTrue(cellHas(10, "Lunch"));
+		assertEquals("with Ann", row("Lunch").labelContent.getText().toString());
+
+		restart();
+		assertTrue(cellHas(10, "Lunch"));
+	}
+
+	@Test
+	public void editChangesTitleAndMovesDate() {
+		start();
+		seed(10, "Gym");
+		openDay(10);
+		tap(row("Gym"));
+		RegistView regist = find(RegistView.class);
+		findAll(regist, BRInput.class).get(0).setText("Swim");
+
+		DateForm d = day(10);
+		tap(findText(regist, CalendarUtils.getTextYMD(d.year, d.month, 10)));
+		pickDate(d.year, d.month, 20);
+		done(regist);
+
+		assertTrue(cellHas(20, "Swim"));
+		assertFalse(cellHas(10, "Swim"));
+		assertFalse(cellHas(10, "Gym"));
+	}
+
+	@Test
+	public void rowMenuDeletesAfterConfirm() {
+		start();
+		seed(10, "Gym");
+		openDay(10);
+		tap(row("Gym").btnShare);
+		tap(findText(dialogRoot(), CIStr.ID_DELETE));
+
+		assertNotNull(findText(dialogRoot(), CIStr.get(504)));
+		tap(findAll(dialogRoot(), BRButton.class).get(0));
+		assertNull(row("Gym"));
+		assertFalse(cellHas(10, "Gym"));
+		DateForm d = day(10);
+		assertEquals("", prefs().getString(d.year + "_" + d.month + "_10", ""));
+	}
+
+	@Test
+	public void weekdayRepeatShowsUntilItsEndDate() {
+		start();
+		DateForm start = day(1);
+		int[] next = CalendarUtils.getNextMonth(start.year, start.month);
+		openDay(1);
+		RegistView regist = newEntry("Class");
+		tap(findText(regist, CIStr.ID_NOTHING_R));
+		RepeatPicker picker = find(RepeatPicker.class);
+		tap(picker.findViewById(RepeatPicker.ID_BTN_MON));
+		tap(picker.findViewById(RepeatPicker.ID_BTN_WEN));
+
+		// An end date that is not after the start is refused, and the picker stays.
+		tap(findText(picker, CIStr.ID_POS_ENDDATE));
+		pickDate(start.year, start.month, 1);
+		tap(findText(picker, CIStr.ID_CONFIRN));
+		assertNotNull(findText(dialogRoot(), CIStr.get(543)));
+		assertTrue(picker.isShown());
+
+		tap(findText(picker, CalendarUtils.getTextYMD2(start.year, start.month, 1)));
+		pickDate(next[0], next[1], 14);
+		tap(findText(picker, CIStr.ID_CONFIRN));
+		assertFalse(picker.isShown());
+		done(regist);
+
+		showMonth(next[0], next[1]);
+		Calendar c = Calendar.getInstance();
+		for (int d = 1; d <= 28; d++) {
+			c.set(next[0], next[1] - 1, d);
+			int week = c.get(Calendar.DAY_OF_WEEK);
+			boolean on = d <= 14 && (week == Calendar.MONDAY || week == Calendar.WEDNESDAY);
+			assertEquals("day " + d, on, cellHas(d, "Class"));
+		}
+	}
+
+	@Test
+	public void lunarRepeatShowsOnTheSameLunarDayNextYear() {
+		start();
+		DateForm d = day(10);
+		openDay(10);
+		RegistView regist = newEntry("Jesa");
+		tap(findText(regist, CIStr.ID_NOTHING_R));
+		RepeatPicker picker = find(RepeatPicker.class);
+		tap(findText(picker, CIStr.ID_LUNAR));
+		tap(findText(picker, CIStr.ID_CONFIRN));
+		done(regist);
+
+		LunaDate ld = LunaDate.toLunaDate(d.year, d.month, 10);
+		Calendar c = Calendar.getInstance();
+		c.set(d.year + 1, 0, 1);
+		while (true) {
+			LunaDate l = LunaDate.toLunaDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+			if (l.month == ld.month && l.day == ld.day && l.isLeaf == ld.isLeaf)
+				break;
+			c.add(Calendar.DAY_OF_MONTH, 1);
+		}
+		showMonth(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+		assertTrue(cellHas(c.get(Calendar.DAY_OF_MONTH), "Jesa"));
+	}
+
+	@Test
+	public void colourAndCategoryShowInRowAndCell() {
+		start();
+		openDay(10);
+		RegistView regist = newEntry("Meet");
+		tap(findText(regist, CIStr.ID_REG_COLOR));
+		// The colour picker is the last layer of the editor; swatch 3 is "0A1EFF".
+		tap(((ViewGroup) regist).getChildAt(regist.getChildCount() - 1).findViewById(3));
+		tap(findText(regist, CIStr.ID_CATEGORY));
+		tap(findText(regist, CIStr.ID_CATE_MOIM));
+		done(regist);
+
+		CellListLayout r = row("Meet");
+		assertEquals(CIStr.ID_CATE_MOIM, r.labelCategory.getText().toString());
+		assertEquals(0xCC0A1EFF, ((GradientDrawable) r.imgColor.getBackground()).getColor().getDefaultColor());
+		for (TextView tv : dayCell(10).arrlabel) {
+			if ("Meet".equals(tv.getText().toString())) {
+				LayerDrawable bg = (LayerDrawable) tv.getBackground();
+				assertEquals(0x440A1EFF, ((ColorDrawable) bg.getDrawable(0)).getColor());
+			}
+		}
+	}
+
+	@Test
+	public void rowMenuReordersTheDayAndShares() {
+		start();
+		seed(10, "First");
+		seed(10, "Second");
+		openDay(10);
+		tap(row("First").btnShare);
+		tap(findText(dialogRoot(), CIStr.ID_CHANGE_LIST));
+		ChangeListPicker picker = find(ChangeListPicker.class);
+		assertTrue(picker.isShown());
+		// What a drag of the first row below the second reports.
+		picker.changeEditListCell(null, 0, 1);
+		tap(findText(picker, CIStr.ID_COMPLETE));
+		assertEquals("Second", rows().get(0).labelTitle.getText().toString());
+		assertEquals("First", rows().get(1).labelTitle.getText().toString());
+
+		tap(row("Second").btnShare);
+		tap(findText(dialogRoot(), CIStr.ID_SHARE));
+		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		DateForm d = day(10);
+		assertEquals(CalendarUtils.getTextYMD(d.year, d.month, 10) + "\nSecond\n", send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+}
