@@ -145,8 +145,8 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 	}
 
 	/**
-	 * Shows a changed entry: the month and the open day list are read again and both widgets are
-	 * redrawn.
+	 * Shows a changed entry: the month, the open day list and an open search are read again and
+	 * both widgets are redrawn.
 	 */
 	private void refreshData() {
 		m_vCalendar.refresh(true);
@@ -443,17 +443,14 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 			act.requestPermissions(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE,
 					Manifest.permission.READ_EXTERNAL_STORAGE }, CIHeader.PERMISSION_CODE);
 
-		BRPopup popup = new BRPopup(getContext(), 3, "", new BRPopup.OnPopupBtnListener() {
+		new BRPopup(getContext(), 3, CIStr.ID_BACKUP_RESTORE, new BRPopup.OnPopupBtnListener() {
 
 			@Override
 			public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) {
 				m_vBackup.show(_idReturn == 0 ? BackupPopup.TYEP_BACKUP : BackupPopup.TYEP_RESTORE);
 				return true;
 			}
-		});
-		popup.setTextTitle(CIStr.ID_BACKUP_RESTORE);
-		popup.setTextButton(CIStr.ID_BACKUP, CIStr.ID_RESTORE);
-		popup.show();
+		}).setTextButton(CIStr.ID_BACKUP, CIStr.ID_RESTORE).show();
 	}
 
 	@Override

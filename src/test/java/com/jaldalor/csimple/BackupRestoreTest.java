@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Paths;
@@ -113,7 +114,10 @@ public class BackupRestoreTest extends ScreenTestBase {
 		return list[0];
 	}
 
-	/** Backs up to storage, then deletes the entries and changes the categories and password. */
+	/**
+	 * Backs up to storage, then deletes the entries, adds another and changes the categories and
+	 * password.
+	 */
 	private void backupAndClear() throws InterruptedException {
 		CIDataCtrl.getPFC().setBoolean(CIDataCtrl.KEY_SWIDTH_PW, true);
 		CIDataCtrl.getInstance().savePassword("1234");
@@ -123,6 +127,7 @@ public class BackupRestoreTest extends ScreenTestBase {
 
 		MainWindow.deleteEntry(m_mar);
 		MainWindow.deleteEntry(m_apr);
+		add(2024, 3, 6, "New");
 		CIDataCtrl.getInstance().setCateArray(new ArrayList<String>(Arrays.asList("Other")));
 		CIDataCtrl.getPFC().setBoolean(CIDataCtrl.KEY_SWIDTH_PW, false);
 		CIDataCtrl.getInstance().savePassword("");
@@ -135,13 +140,13 @@ public class BackupRestoreTest extends ScreenTestBase {
 		idle(300);
 	}
 
-	/** After the restore the app starts again on the restored data. */
-	private void restoreAndCheck(final BaseActivity before) throws InterruptedException {
+	/** The restored data is what the calendar reads at once. */
+	private void restoreAndCheck() throws InterruptedException {
 		tap(findText(dialogRoot(), CIStr.ID_OK));
 		waitFor(new Cond() {
 			@Override
 			public boolean holds() {
-				return activity() != before;
+				return CIStr.ID_RESTORED.equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
 		idle(500);
@@ -149,6 +154,7 @@ public class BackupRestoreTest extends ScreenTestBase {
 		CIDataCtrl dc = CIDataCtrl.getInstance();
 		assertEquals("Mar", dc.loadDailyData(new DateForm(2024, 3, 5)).arrData.get(0).title);
 		assertEquals("Apr", dc.loadDailyData(new DateForm(2024, 4, 20)).arrData.get(0).title);
+		assertEquals(0, dc.loadDailyData(new DateForm(2024, 3, 6)).arrData.size());
 		assertEquals(m_arrCate, dc.getCateArray());
 		assertTrue(CIDataCtrl.getPFC().getBoolean(CIDataCtrl.KEY_SWIDTH_PW, false));
 		assertTrue(dc.checkPassword("1234"));
@@ -183,7 +189,6 @@ public class BackupRestoreTest extends ScreenTestBase {
 	@Test
 	public void restoreBySearch() throws Exception {
 		backupAndClear();
-		BaseActivity before = activity();
 		open(CIStr.ID_RESTORE, CIStr.ID_SEARCH_EX);
 		waitFor(new Cond() {
 			@Override
@@ -193,7 +198,7 @@ public class BackupRestoreTest extends ScreenTestBase {
 		});
 
 		pick(CIHeader.BACKUP_FILE);
-		restoreAndCheck(before);
+		restoreAndCheck();
 	}
 
 	@Test
@@ -201,7 +206,6 @@ public class BackupRestoreTest extends ScreenTestBase {
 		backupAndClear();
 		new File(CIHeader.DEF_PATH, "Empty").mkdir();
 		new File(CIHeader.DEF_PATH, "Empty/note.txt").createNewFile();
-		BaseActivity before = activity();
 		open(CIStr.ID_RESTORE, CIStr.ID_DIRECT);
 
 		pick("Empty");
@@ -210,6 +214,6 @@ public class BackupRestoreTest extends ScreenTestBase {
 		pick("..");
 		pick("CalendarSimple");
 		pick(CIHeader.BACKUP_FILE);
-		restoreAndCheck(before);
+		restoreAndCheck();
 	}
 }

@@ -13,16 +13,18 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
-import android.view.View;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talbetec.BRClass.calutil.CalendarUtils;
 import com.talbetec.BRClass.calutil.DateForm;
 import com.talbetec.BRClass.calutil.LunaDate;
 import com.talbetec.BRClass.control.BRButton;
+import com.talbetec.BRClass.control.BREditListView;
 import com.talbetec.BRClass.control.BRImgBtn;
 import com.talbetec.BRClass.control.BRInput;
+import com.talbetec.BRClass.control.BRLabel;
 import com.talbetec.app.common.CIHeader;
 import com.talbetec.app.common.CIStr;
 import com.talbetec.app.format.RegistData;
@@ -49,16 +51,25 @@ public class EntryTest extends ScreenTestBase {
 		return new DateForm(today.year, today.month, d);
 	}
 
-	/** An entry stored as the editor hands it over, and the calendar read again. */
-	private static void seed(int d, String title) {
+	/** An entry as the editor hands it over. */
+	private static RegistData entry(int d, String title) {
 		RegistData r = new RegistData(day(d));
 		r.kind = CIHeader.KIND_MEMO;
 		r.title = title;
 		r.content = "";
 		r.date = CalendarUtils.getDataFromDate(r);
+		return r;
+	}
+
+	/** A new entry stored, and the calendar read again. */
+	private static void seed(RegistData r) {
 		MainWindow.saveEntry(r, true, null);
 		find(CalendarView.class).refresh(true);
 		idle(300);
+	}
+
+	private static void seed(int d, String title) {
+		seed(entry(d, title));
 	}
 
 	private static void openDay(int d) {
@@ -198,8 +209,13 @@ public class EntryTest extends ScreenTestBase {
 	@Test
 	public void lunarRepeatShowsOnTheSameLunarDayNextYear() {
 		start();
-		DateForm d = day(10);
-		openDay(10);
+		// A day of a plain lunar month before its 29th, so next year has it too.
+		int d = 10;
+		DateForm today = day(d);
+		LunaDate ld = LunaDate.toLunaDate(today.year, today.month, d);
+		while (ld.isLeaf || ld.day > 28)
+			ld = LunaDate.toLunaDate(today.year, today.month, ++d);
+		openDay(d);
 		RegistView regist = newEntry("Jesa");
 		tap(findText(regist, CIStr.ID_NOTHING_R));
 		RepeatPicker picker = find(RepeatPicker.class);
@@ -207,12 +223,11 @@ public class EntryTest extends ScreenTestBase {
 		tap(findText(picker, CIStr.ID_CONFIRN));
 		done(regist);
 
-		LunaDate ld = LunaDate.toLunaDate(d.year, d.month, 10);
 		Calendar c = Calendar.getInstance();
-		c.set(d.year + 1, 0, 1);
+		c.set(today.year + 1, 0, 1);
 		while (true) {
 			LunaDate l = LunaDate.toLunaDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-			if (l.month == ld.month && l.day == ld.day && l.isLeaf == ld.isLeaf)
+			if (l.month == ld.month && l.day == ld.day && !l.isLeaf)
 				break;
 			c.add(Calendar.DAY_OF_MONTH, 1);
 		}
@@ -235,12 +250,13 @@ public class EntryTest extends ScreenTestBase {
 		CellListLayout r = row("Meet");
 		assertEquals(CIStr.ID_CATE_MOIM, r.labelCategory.getText().toString());
 		assertEquals(0xCC0A1EFF, ((GradientDrawable) r.imgColor.getBackground()).getColor().getDefaultColor());
+		TextView line = null;
 		for (TextView tv : dayCell(10).arrlabel) {
-			if ("Meet".equals(tv.getText().toString())) {
-				LayerDrawable bg = (LayerDrawable) tv.getBackground();
-				assertEquals(0x440A1EFF, ((ColorDrawable) bg.getDrawable(0)).getColor());
-			}
+			if ("Meet".equals(tv.getText().toString()))
+				line = tv;
 		}
+		LayerDrawable bg = (LayerDrawable) line.getBackground();
+		assertEquals(0x440A1EFF, ((ColorDrawable) bg.getDrawable(0)).getColor());
 	}
 
 	@Test
@@ -253,8 +269,10 @@ public class EntryTest extends ScreenTestBase {
 		tap(findText(dialogRoot(), CIStr.ID_CHANGE_LIST));
 		ChangeListPicker picker = find(ChangeListPicker.class);
 		assertTrue(picker.isShown());
-		// What a drag of the first row below the second reports.
-		picker.changeEditListCell(null, 0, 1);
+		// The first row dragged by its handle below the second.
+		BREditListView list = findAll(picker, BREditListView.class).get(0);
+		int rowH = ((View) findAll(list, BRLabel.class).get(0).getParent()).getHeight();
+		drag(list, list.getWidth() - rowH / 2f, rowH / 2f, 0, rowH);
 		tap(findText(picker, CIStr.ID_COMPLETE));
 		assertEquals("Second", rows().get(0).labelTitle.getText().toString());
 		assertEquals("First", rows().get(1).labelTitle.getText().toString());
@@ -266,5 +284,36 @@ public class EntryTest extends ScreenTestBase {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		DateForm d = day(10);
 		assertEquals(CalendarUtils.getTextYMD(d.year, d.month, 10) + "\nSecond\n", send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void editedRepeatShowsItsNewTitleOnEveryDay() {
+		start();
+		RegistData daily = entry(1, "Walk");
+		daily.repeat = "" + RepeatPicker.ID_BTN_DAY;
+		seed(daily);
+		openDay(3);
+		tap(row("Walk"));
+		RegistView regist = find(RegistView.class);
+		findAll(regist, BRInput.class).get(0).setText("Run");
+		done(regist);
+
+		assertTrue(cellHas(3, "Run"));
+		assertFalse(cellHas(3, "Walk"));
+		assertTrue(cellHas(1, "Run"));
+	}
+
+	@Test
+	public void entryBesideARepeatCopyStoresOnlyItself() {
+		start();
+		RegistData daily = entry(1, "Walk");
+		daily.repeat = "" + RepeatPicker.ID_BTN_DAY;
+		seed(daily);
+		seed(5, "Dentist");
+		MainWindow.deleteEntry(daily);
+
+		restart();
+		assertTrue(cellHas(5, "Dentist"));
+		assertFalse(cellHas(5, "Walk"));
 	}
 }

@@ -90,10 +90,14 @@ public abstract class ScreenTestBase {
 		idle(300);
 	}
 
-	/** A finger drag across v by dx, dy, through the view's touch handling. */
+	/** A finger drag across v by dx, dy from its centre, through the view's touch handling. */
 	protected static void swipe(View v, float dx, float dy) {
+		drag(v, v.getWidth() / 2f, v.getHeight() / 2f, dx, dy);
+	}
+
+	/** A finger drag on v from x, y by dx, dy. */
+	protected static void drag(View v, float x, float y, float dx, float dy) {
 		long t = SystemClock.uptimeMillis();
-		float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		for (int i = 1; i <= 5; i++)
 			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 5, y + dy * i / 5, 0));
@@ -135,8 +139,12 @@ public abstract class ScreenTestBase {
 
 	/** The content of the dialog on top (a BRPopup or a picker), or null when none shows. */
 	protected static View dialogRoot() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return (d != null && d.isShowing()) ? d.getWindow().getDecorView() : null;
+		List<Dialog> list = ShadowDialog.getShownDialogs();
+		for (int i = list.size() - 1; i >= 0; i--) {
+			if (list.get(i).isShowing())
+				return list.get(i).getWindow().getDecorView();
+		}
+		return null;
 	}
 
 	/** The page of the calendar's pager ring: 0 previous, 1 shown, 2 next month. */

@@ -1,0 +1,292 @@
+package com.jaldalor.csimple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jaldalor.csimple.widget.CalendarPV4_4;
+import com.jaldalor.csimple.widget.CalendarPV5_5;
+import com.talbetec.BRClass.calutil.CalendarUtils;
+import com.talbetec.BRClass.calutil.DateForm;
+import com.talbetec.BRClass.control.BRImgBtn;
+import com.talbetec.BRClass.control.BRInput;
+import com.talbetec.BRClass.control.BRSeek;
+import com.talbetec.app.common.CIDataCtrl;
+import com.talbetec.app.common.CIHeader;
+import com.talbetec.app.common.CIStr;
+import com.talbetec.app.format.RegistData;
+import com.talbetec.app.view.DailyPopup;
+import com.talbetec.app.view.RegistView;
+import com.talbetec.app.view.WidgetSetView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Issue 11: the home-screen widgets, tapped as on the home screen, and the activities they open.
+ */
+@Config(shadows = HomeScreen.class)
+public class WidgetTest extends ScreenTestBase {
+
+	private AppWidgetManager m_awm;
+
+	@Before
+	public void setUp() {
+		// The store of the last test is still the static instance, with its months loaded.
+		new CIDataCtrl(app(), null);
+		m_awm = AppWidgetManager.getInstance(app());
+	}
+
+	private static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Places a widget on the home screen and returns its id. */
+	private int place(boolean is5) {
+		int id = is5 ? shadowOf(m_awm).createWidget(CalendarPV5_5.class, R.layout.widget_lay_5_5)
+				: shadowOf(m_awm).createWidget(CalendarPV4_4.class, R.layout.widget_lay_4_4);
+		idle(100);
+		return id;
+	}
+
+	private View widget(int id) {
+		return shadowOf(m_awm).getViewFor(id);
+	}
+
+	/** What CIHeader.update sends, straight to the widget's provider. */
+	private void update(int id) {
+		Intent i = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { id });
+		shadowOf(m_awm).getAppWidgetProviderFor(id).onReceive(app(), i);
+	}
+
+	private static View v(View w, String name) {
+		return w.findViewById(app().getResources().getIdentifier(name, "id", app().getPackageName()));
+	}
+
+	private static String text(View w, String name) {
+		return ((TextView) v(w, name)).getText().toString();
+	}
+
+	/** The "row_column" of the widget cell that shows the day. */
+	private static String cell(View w, int day) {
+		for (int r = 0; r < 6; r++) {
+			for (int c = 0; c < 7; c++) {
+				if (text(w, "text_day_" + r + "_" + c).equals("" + day))
+					return r + "_" + c;
+			}
+		}
+		return null;
+	}
+
+	private static String memo(View w, int day, int slot) {
+		return text(w, "text_memo_" + cell(w, day) + "_" + slot);
+	}
+
+	private static boolean isShown(View w, int id) {
+		return w.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
+	private static void tapW(View w, int id) {
+		w.findViewById(id).performClick();
+		idle(100);
+	}
+
+	/**
+	 * The activity the last tap started. Robolectric hands an action both providers declare to
+	 * both, so it may have been started twice.
+	 */
+	private static Intent started() {
+		Intent first = shadowOf(app()).getNextStartedActivity();
+		while (shadowOf(app()).getNextStartedActivity() != null)
+			;
+		return first;
+	}
+
+	private static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent i) {
+		assertEquals(cls.getName(), i.getComponent().getClassName());
+		ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
+		idle(500);
+		return c;
+	}
+
+	private static <T extends View> T in(Activity a, Class<T> cls, int index) {
+		return findAll(a.getWindow().getDecorView(), cls).get(index);
+	}
+
+	private static void seed(DateForm d, String title) {
+		RegistData r = new RegistData(d);
+		r.kind = CIHeader.KIND_MEMO;
+		r.title = title;
+		r.content = "";
+		r.date = CalendarUtils.getDataFromDate(r);
+		MainWindow.saveEntry(r, true, null);
+	}
+
+	/** Job 1 (gap jobs 32, 33): the month with today, holidays and entries; paging keeps the month. */
+	@Test
+	public void showsMonthAndPages() {
+		int id = place(false);
+		View w = widget(id);
+		DateForm t = CalendarUtils.getTodayYMD();
+		assertEquals(CIHeader.getMonthTitleText(t.year, t.month), text(w, "text_month"));
+		assertEquals(View.VISIBLE, v(w, "back_day_" + cell(w, t.day)).getVisibility());
+
+		// January 2025 (five rows), holidays shown, three entries a day, five entries on the 15th.
+		prefs().setInt("KEY_WIDTET_DAY_COUNT", 3);
+		prefs().setInt("KEY_VIEW_SPECIAL", 0);
+		prefs().setInt("KEY_YEAR_SEL", 2025);
+		prefs().setInt("KEY_MONTH_SEL", 1);
+		prefs().commit();
+		for (int i = 1; i <= 5; i++)
+			seed(new DateForm(2025, 1, 15), "e" + i);
+		update(id);
+
+		assertEquals(CIHeader.getMonthTitleText(2025, 1), text(w, "text_month"));
+		assertEquals("New Year's Day", memo(w, 1, 0));
+		assertEquals(CIHeader.ColorHolly, ((TextView) v(w, "text_day_" + cell(w, 1))).getCurrentTextColor());
+		assertEquals("e1", memo(w, 15, 0));
+		assertEquals("e3", memo(w, 15, 2));
+		assertEquals(View.GONE, v(w, "text_memo_" + cell(w, 15) + "_3").getVisibility());
+		assertEquals("+2", text(w, "text_count_" + cell(w, 15)));
+
+		tapW(w, R.id.btn_right_month);
+		assertEquals(CIHeader.getMonthTitleText(2025, 2), text(w, "text_month"));
+		tapW(w, R.id.btn_left_month);
+		tapW(w, R.id.btn_left_month);
+		assertEquals(CIHeader.getMonthTitleText(2024, 12), text(w, "text_month"));
+
+		// A new process knows no month: the saved one is paged from.
+		ReflectionHelpers.setStaticField(CalendarPV4_4.class, "m_curYear", -1);
+		ReflectionHelpers.setStaticField(CalendarPV4_4.class, "m_curMonth", -1);
+		tapW(w, R.id.btn_right_month);
+		assertEquals(CIHeader.getMonthTitleText(2025, 1), text(w, "text_month"));
+	}
+
+	/** Job 2 (gap jobs 34, 35): the app button, and the settings saved by ✓ only. */
+	@Test
+	public void appAndSettingsButtons() {
+		int id = place(false);
+		View w = widget(id);
+		tapW(w, R.id.btn_app_gogo);
+		assertEquals(BaseActivity.class.getName(), started().getComponent().getClassName());
+
+		// Back leaves the settings as they were.
+		tapW(w, R.id.btn_app_set);
+		ActivityController<WidgetSetActivity> c = open(WidgetSetActivity.class, started());
+		swipe(in(c.get(), BRSeek.class, 0), 2000, 0);
+		c.get().onBackPressed();
+		assertTrue(c.get().isFinishing());
+		c.pause();
+		idle(100);
+		assertEquals(-1, prefs().getInt("KEY_WIDGET_TRANS", -1));
+
+		tapW(w, R.id.btn_app_set);
+		c = open(WidgetSetActivity.class, started());
+		View root = c.get().getWindow().getDecorView();
+		swipe(in(c.get(), BRSeek.class, 0), 2000, 0);
+		tap(findText(root, "4" + CIStr.ID_WIDTET_COUNT));
+		tap(findText(root, "3개"));
+		tap(findText(root, CIStr.ID_FONT_SIZE_3));
+		tap(findText(root, CIStr.ID_FONT_SIZE_5));
+		tap(findAll(in(c.get(), WidgetSetView.class, 0), BRImgBtn.class).get(1));
+		assertTrue(c.get().isFinishing());
+		c.pause();
+		idle(100);
+
+		assertEquals(100, prefs().getInt("KEY_WIDGET_TRANS", -1));
+		assertEquals(3, prefs().getInt("KEY_WIDTET_DAY_COUNT", -1));
+		assertEquals(4, prefs().getInt("KEY_WIDGET_TEXT_SIZE", -1));
+		assertEquals(0xFF000000, ((ColorDrawable) w.findViewById(R.id.layout_main).getBackground()).getColor());
+		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24.8f, app().getResources().getDisplayMetrics());
+		assertEquals(px, ((TextView) w.findViewById(R.id.text_month)).getTextSize(), 0.1f);
+		// Three lines a day, one less when the month needs a sixth row.
+		int lines = isShown(w, R.id.layout_d5) ? 2 : 3;
+		assertEquals(View.VISIBLE, v(w, "text_memo_0_0_" + (lines - 1)).getVisibility());
+		assertEquals(View.GONE, v(w, "text_memo_0_0_" + lines).getVisibility());
+	}
+
+	/** Job 3 (gap job 36): a day tapped on the widget, an entry added there, seen on the widget and in the app. */
+	@Test
+	public void dayTapAddsEntry() {
+		int id = place(false);
+		View w = widget(id);
+		DateForm t = CalendarUtils.getTodayYMD();
+		// Robolectric keys PendingIntents without the flag bits that keep the 42 cells' apart on
+		// Android, so the cells cancel each other: the tap sends what the cell's PendingIntent holds.
+		Intent click = new Intent(app(), CalendarPV4_4.class).setAction(CalendarPV4_4.ACTION_DAY_CLICK);
+		shadowOf(m_awm).getAppWidgetProviderFor(id).onReceive(app(), click.putExtra("KEY_DAY", CalendarPV4_4.CLICK_ID + 10));
+		Intent i = started();
+		assertEquals(t.year, i.getIntExtra("KEY_YEAR", -1));
+		assertEquals(t.month, i.getIntExtra("KEY_MONTH", -1));
+		assertEquals(10, i.getIntExtra("KEY_DAY", -1));
+		assertEquals(isShown(w, R.id.layout_d5) ? "5" : "0", i.getStringExtra("KEY_CAL_LAST"));
+
+		ActivityController<WidgetDailyActivity> c = open(WidgetDailyActivity.class, i);
+		DailyPopup daily = in(c.get(), DailyPopup.class, 0);
+		assertEquals(10, daily.getDate().day);
+		tap(findAll(daily, BRImgBtn.class).get(1));
+		RegistView regist = in(c.get(), RegistView.class, 0);
+		assertTrue(regist.isShown());
+		findAll(regist, BRInput.class).get(0).setText("From widget");
+		tap(regist.findViewById(RegistView.ID_REGIST));
+		assertFalse(regist.isShown());
+		assertNotNull(findText(daily, "From widget"));
+
+		c.get().onBackPressed();
+		assertTrue(c.get().isFinishing());
+		c.pause();
+		idle(100);
+		assertEquals("From widget", memo(w, 10, 0));
+
+		start();
+		assertTrue(cellHas(10, "From widget"));
+	}
+
+	/** Job 4 (gap job 37): the lock, a wrong and the right password, and locking again. */
+	@Test
+	public void lockAndUnlock() {
+		prefs().setBoolean("KEY_SWIDTH_PW", true);
+		prefs().commit();
+		CIDataCtrl.getInstance().savePassword("1234");
+		DateForm t = CalendarUtils.getTodayYMD();
+		seed(new DateForm(t.year, t.month, 10), "Secret");
+		int id = place(true);
+		View w = widget(id);
+		assertTrue(isShown(w, R.id.layout_lock));
+		assertEquals("", memo(w, 10, 0));
+
+		tapW(w, R.id.btn_lock);
+		ActivityController<WidgetPasswordActivity> c = open(WidgetPasswordActivity.class, started());
+		BRInput input = in(c.get(), BRInput.class, 0);
+		input.setText("0000");
+		tap(findText(c.get().getWindow().getDecorView(), CIStr.ID_CONFIRN));
+		assertFalse(c.get().isFinishing());
+		assertTrue(isShown(w, R.id.layout_lock));
+
+		input.setText("1234");
+		tap(findText(c.get().getWindow().getDecorView(), CIStr.ID_CONFIRN));
+		assertTrue(c.get().isFinishing());
+		assertFalse(isShown(w, R.id.layout_lock));
+		assertEquals("Secret", memo(w, 10, 0));
+
+		tapW(w, R.id.btn_lock_go);
+		assertTrue(isShown(w, R.id.layout_lock));
+		assertEquals("", memo(w, 10, 0));
+	}
+}
