@@ -161,6 +161,18 @@ public class BaseActivity extends Activity
 	}
 
 	/**
+	 * The widget's activities set up App anew while this one waits behind them, so it registers
+	 * itself again when it comes back.
+	 */
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		
+		App.setMainActivity(this);
+	}
+	
+	/**
 	 * Runs on every pause, so both widget sizes show the entries edited here.
 	 */
 	@Override

@@ -84,6 +84,13 @@ public class WidgetDailyActivity extends Activity implements
 		// null while this one is set.
 		CIDataCtrl dc = new CIDataCtrl(this, null);
 		
+		// Every stored month is loaded, as BaseActivity does, so repeats entered in another month
+		// are known.
+		if( CIDataCtrl.getInstance().isLoadData() )
+		{
+			CIDataCtrl.getInstance().loadAllMonthData();
+		}
+		
 		//kitkat add..
 		if( Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23 )
 		{

@@ -1,5 +1,6 @@
 package com.jaldalor.csimple;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -102,6 +103,20 @@ public class CalendarScreenTest extends ScreenTestBase {
 		tap(round);
 		assertTrue(header.isShown());
 		assertFalse(floatingMenu.isShown());
+	}
+
+	@Test
+	public void verticalPagesFillThePagerAfterExpandAndReduce() {
+		prefs().setInt("KEY_PAGER_ID", 1);
+		prefs().commit();
+		start();
+		View pager = find(PagerVer.class);
+		BRImgBtn round = (BRImgBtn) find(CalendarView.class).getChildAt(2);
+
+		tap(round);
+		assertEquals(pager.getHeight(), page(1).getHeight());
+		tap(round);
+		assertEquals(pager.getHeight(), page(1).getHeight());
 	}
 
 	@Test

@@ -76,7 +76,7 @@ public class SearchViewTest extends ScreenTestBase {
 
 	/** The date button showing a date, set to another in its picker. */
 	private static void pickDate(SearchView search, int[] shown, int year, int month, int day) {
-		tap(findText(search, CalendarUtils.getTextYMD(shown[0], shown[1], shown[2])));
+		tap(findText(search, CalendarUtils.getTextYMD2(shown[0], shown[1], shown[2])));
 		DatePickerDialog dlg = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dlg.updateDate(year, month - 1, day);
 		tap(dlg.getButton(DialogInterface.BUTTON_POSITIVE));

@@ -194,6 +194,7 @@ public class SettingsTest extends ScreenTestBase {
 		back();
 		assertNull(find(PasswordView.class));
 		assertFalse(prefs().getBoolean("KEY_SWIDTH_PW", true));
+		assertFalse(findText(find(SettingsView.class), CIStr.ID_MODIFY).isEnabled());
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.jaldalor.csimple.widget.CalendarPV4_4;
 import com.jaldalor.csimple.widget.CalendarPV5_5;
 import com.talbetec.BRClass.calutil.CalendarUtils;
+import com.talbetec.BRClass.common.App;
 import com.talbetec.BRClass.calutil.DateForm;
 import com.talbetec.BRClass.control.BRImgBtn;
 import com.talbetec.BRClass.control.BRInput;
@@ -29,6 +30,7 @@ import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.DailyPopup;
 import com.talbetec.app.view.RegistView;
 import com.talbetec.app.view.WidgetSetView;
+import com.talbetec.app.view.sub.RepeatPicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -288,5 +290,59 @@ public class WidgetTest extends ScreenTestBase {
 		tapW(w, R.id.btn_lock_go);
 		assertTrue(isShown(w, R.id.layout_lock));
 		assertEquals("", memo(w, 10, 0));
+	}
+
+	/** A memo line hidden for a six-row month shows again when more entries a day are set. */
+	@Test
+	public void moreEntriesShowTheHiddenLine() {
+		// March 2025 needs six rows whichever day the week starts on.
+		prefs().setInt("KEY_WIDTET_DAY_COUNT", 3);
+		prefs().setInt("KEY_YEAR_SEL", 2025);
+		prefs().setInt("KEY_MONTH_SEL", 3);
+		prefs().commit();
+		int id = place(false);
+		View w = widget(id);
+		assertTrue(isShown(w, R.id.layout_d5));
+		assertEquals(View.GONE, v(w, "text_memo_0_0_2").getVisibility());
+
+		prefs().setInt("KEY_WIDTET_DAY_COUNT", 6);
+		prefs().setInt("KEY_YEAR_SEL", 2025);
+		prefs().setInt("KEY_MONTH_SEL", 3);
+		prefs().commit();
+		update(id);
+		assertEquals(View.VISIBLE, v(w, "text_memo_0_0_2").getVisibility());
+	}
+
+	/** Back in the app after a widget screen, the app is again the one SettingsView restarts. */
+	@Test
+	public void appIsMainAgainAfterWidgetScreen() {
+		ActivityController<BaseActivity> b = Robolectric.buildActivity(BaseActivity.class).setup();
+		idle(500);
+		b.pause();
+		open(WidgetSetActivity.class, new Intent(app(), WidgetSetActivity.class)).get().finish();
+		b.resume();
+		assertEquals(b.get(), App.getMainActivity());
+	}
+
+	/** A repeat begun in an earlier month, after a new start: on the 5x5 widget and on its day screen. */
+	@Test
+	public void earlierRepeatShows() {
+		RegistData r = new RegistData(new DateForm(2025, 1, 6));
+		r.kind = CIHeader.KIND_MEMO;
+		r.title = "Gym";
+		r.content = "";
+		r.repeat = "" + RepeatPicker.ID_BTN_DAY;
+		r.date = CalendarUtils.getDataFromDate(r);
+		MainWindow.saveEntry(r, true, null);
+		new CIDataCtrl(app(), null);
+		prefs().setInt("KEY_YEAR_SEL", 2025);
+		prefs().setInt("KEY_MONTH_SEL", 3);
+		prefs().commit();
+		assertEquals("Gym", memo(widget(place(true)), 12, 0));
+
+		new CIDataCtrl(app(), null);
+		Intent i = new Intent(app(), WidgetDailyActivity.class).putExtra("KEY_YEAR", 2025).putExtra("KEY_MONTH", 3).putExtra("KEY_DAY", 12);
+		ActivityController<WidgetDailyActivity> c = open(WidgetDailyActivity.class, i.putExtra("KEY_CAL_LAST", "5"));
+		assertNotNull(findText(in(c.get(), DailyPopup.class, 0), "Gym"));
 	}
 }

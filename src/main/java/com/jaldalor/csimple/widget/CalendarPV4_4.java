@@ -674,10 +674,12 @@ public class CalendarPV4_4 extends AppWidgetProvider
 				remoteViews.setViewVisibility(arrMemoID4[i], View.GONE);
 				remoteViews.setViewVisibility(arrMemoID5[i], View.GONE);
 			}else if(viewCnt == 5){
+				remoteViews.setViewVisibility(arrMemoID2[i], View.VISIBLE);
 				remoteViews.setViewVisibility(arrMemoID3[i], View.VISIBLE);
 				remoteViews.setViewVisibility(arrMemoID4[i], View.VISIBLE);
 				remoteViews.setViewVisibility(arrMemoID5[i], View.GONE);
 			}else if(viewCnt == 6){
+				remoteViews.setViewVisibility(arrMemoID2[i], View.VISIBLE);
 				remoteViews.setViewVisibility(arrMemoID3[i], View.VISIBLE);
 				remoteViews.setViewVisibility(arrMemoID4[i], View.VISIBLE);
 				remoteViews.setViewVisibility(arrMemoID5[i], View.VISIBLE);

@@ -563,6 +563,7 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 		int todayYear = today.year, todayMonth = today.month, todayMDay = today.day;
 		// -10 never equals a day number, so no cell is marked as today outside the current month.
 		if(todayYear != m_curYear || m_curMonth != todayMonth) todayMDay = -10;
+		if(CIDataCtrl.getInstance(context).isLoadData()) CIDataCtrl.getInstance(context).loadAllMonthData();
 		MonthData mData = CIDataCtrl.getInstance(context).loadMonthData(m_curYear, m_curMonth);
 		
 		int viewCntSet = CIDataCtrl.getPFC(context).getInt("KEY_WIDTET_DAY_COUNT", 4);
@@ -624,11 +625,13 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 				remoteViews.setViewVisibility(arrMemoID5[i], View.GONE);
 			}
 			else if(viewCnt == 5) {
+				remoteViews.setViewVisibility(arrMemoID2[i], View.VISIBLE);
 				remoteViews.setViewVisibility(arrMemoID3[i], View.VISIBLE);
 				remoteViews.setViewVisibility(arrMemoID4[i], View.VISIBLE);
 				remoteViews.setViewVisibility(arrMemoID5[i], View.GONE);
 			}
 			else if(viewCnt == 6) {
+				remoteViews.setViewVisibility(arrMemoID2[i], View.VISIBLE);
 				remoteViews.setViewVisibility(arrMemoID3[i], View.VISIBLE);
 				remoteViews.setViewVisibility(arrMemoID4[i], View.VISIBLE);
 				remoteViews.setViewVisibility(arrMemoID5[i], View.VISIBLE);

@@ -19,9 +19,9 @@ public class BRStr {
 		ID_CANCEL = (App.gLanguge == App.KOR ? "취소" : App.gLanguge == App.IND ? "Membatalkan" : App.gLanguge == App.JPN ? "キャンセル" : App.gLanguge == App.FRC ? "Annuler" : App.gLanguge == App.DEU ? "Abbrechen" : App.gLanguge == App.ESP
 				? "Cancelar"
 				: App.gLanguge == App.ITA ? "Annulla" : "Cancel");
-		ID_CLOSE = (App.gLanguge == App.KOR ? "닫기" : App.gLanguge == App.IND ? "Dekat" : App.gLanguge == App.JPN ? "閉じる" : App.gLanguge == App.FRC ? "Fermer" : App.gLanguge == App.DEU ? "Schließen" : App.gLanguge == App.ESP ? "Cerrar"
+		ID_CLOSE = (App.gLanguge == App.KOR ? "닫기" : App.gLanguge == App.IND ? "Tutup" : App.gLanguge == App.JPN ? "閉じる" : App.gLanguge == App.FRC ? "Fermer" : App.gLanguge == App.DEU ? "Schließen" : App.gLanguge == App.ESP ? "Cerrar"
 				: App.gLanguge == App.ITA ? "Chiudi" : "Close");
-		ID_NOTICE = (App.gLanguge == App.KOR ? "알림" : App.gLanguge == App.IND ? "Melihat" : App.gLanguge == App.JPN ? "通知" : App.gLanguge == App.FRC ? "Remarquer" : App.gLanguge == App.DEU ? "Beachten" : App.gLanguge == App.ESP ? "darse cuenta"
+		ID_NOTICE = (App.gLanguge == App.KOR ? "알림" : App.gLanguge == App.IND ? "Pemberitahuan" : App.gLanguge == App.JPN ? "通知" : App.gLanguge == App.FRC ? "Avis" : App.gLanguge == App.DEU ? "Hinweis" : App.gLanguge == App.ESP ? "Aviso"
 				: App.gLanguge == App.ITA ? "Avviso" : "Notice");
 		ID_SAVE = (App.gLanguge == App.KOR ? "저장" : App.gLanguge == App.IND ? "Menyimpan" : App.gLanguge == App.JPN ? "セーブ" : App.gLanguge == App.FRC ? "sauvegarder" : App.gLanguge == App.DEU ? "Speichern" : App.gLanguge == App.ESP ? "Salvar" : App.gLanguge == App.ITA
 				? "Salvare"

@@ -27,7 +27,7 @@ public class CIStr extends BRStr {
 				: App.gLanguge == App.FRC ? "Tout rechercher" : App.gLanguge == App.DEU ? "Alles durchsuchen" : App.gLanguge == App.ESP ? "Buscar en todo"
 				: App.gLanguge == App.ITA ? "Cerca in tutto" : "Search all");
 		ID_BACKUP = (App.gLanguge == App.KOR ? "백업" : App.gLanguge == App.IND ? "Cadangkan" : App.gLanguge == App.JPN ? "バックアップ"
-				: App.gLanguge == App.FRC ? "Sauvegarde" : App.gLanguge == App.DEU ? "Sicherung" : App.gLanguge == App.ESP ? "Copia de seguridad"
+				: App.gLanguge == App.FRC ? "Sauvegarde" : App.gLanguge == App.DEU ? "Sichern" : App.gLanguge == App.ESP ? "Copia de seguridad"
 				: App.gLanguge == App.ITA ? "Backup" : "Backup");
 		ID_BACKUP_RESTORE = (App.gLanguge == App.KOR ? "백업 / 복원" : App.gLanguge == App.IND ? "Cadangkan / Pulihkan" : App.gLanguge == App.JPN ? "バックアップ / 復元"
 				: App.gLanguge == App.FRC ? "Sauvegarde / Restauration" : App.gLanguge == App.DEU ? "Sichern / Wiederherstellen" : App.gLanguge == App.ESP ? "Copia / Restaurar"
@@ -62,8 +62,8 @@ public class CIStr extends BRStr {
 		ID_CHANGE_LIST = (App.gLanguge == App.KOR ? "순서 변경" : App.gLanguge == App.IND ? "Ubah urutan" : App.gLanguge == App.JPN ? "並べ替え"
 				: App.gLanguge == App.FRC ? "Modifier l'ordre" : App.gLanguge == App.DEU ? "Reihenfolge ändern" : App.gLanguge == App.ESP ? "Cambiar orden"
 				: App.gLanguge == App.ITA ? "Cambia ordine" : "Change order");
-		ID_COMPLETE = (App.gLanguge == App.KOR ? "완료" : App.gLanguge == App.IND ? "Selesai" : App.gLanguge == App.JPN ? "完了"
-				: App.gLanguge == App.FRC ? "Fini" : App.gLanguge == App.DEU ? "Fertig" : App.gLanguge == App.ESP ? "Listo"
+		ID_COMPLETE = (App.gLanguge == App.KOR ? "완료" : App.gLanguge == App.IND ? "OK" : App.gLanguge == App.JPN ? "完了"
+				: App.gLanguge == App.FRC ? "Fini" : App.gLanguge == App.DEU ? "OK" : App.gLanguge == App.ESP ? "Listo"
 				: App.gLanguge == App.ITA ? "Fine" : "Done");
 		ID_CONTENT = (App.gLanguge == App.KOR ? "내용" : App.gLanguge == App.IND ? "Isi" : App.gLanguge == App.JPN ? "内容"
 				: App.gLanguge == App.FRC ? "Contenu" : App.gLanguge == App.DEU ? "Inhalt" : App.gLanguge == App.ESP ? "Contenido"
@@ -84,8 +84,8 @@ public class CIStr extends BRStr {
 				: App.gLanguge == App.FRC ? "Afficher" : App.gLanguge == App.DEU ? "Anzeigen" : App.gLanguge == App.ESP ? "Mostrar"
 				: App.gLanguge == App.ITA ? "Mostra" : "Show");
 		ID_EDIT = (App.gLanguge == App.KOR ? "편집" : App.gLanguge == App.IND ? "Ubah" : App.gLanguge == App.JPN ? "編集"
-				: App.gLanguge == App.FRC ? "Éditer" : App.gLanguge == App.DEU ? "Ändern" : App.gLanguge == App.ESP ? "Editar"
-				: App.gLanguge == App.ITA ? "Modifica" : "Edit");
+				: App.gLanguge == App.FRC ? "Gérer" : App.gLanguge == App.DEU ? "Entf." : App.gLanguge == App.ESP ? "Edita"
+				: App.gLanguge == App.ITA ? "Togli" : "Edit");
 		ID_EMAIL = (App.gLanguge == App.KOR ? "이메일로 보내기" : App.gLanguge == App.IND ? "Kirim lewat email" : App.gLanguge == App.JPN ? "メールで送信"
 				: App.gLanguge == App.FRC ? "Envoyer par e-mail" : App.gLanguge == App.DEU ? "Per E-Mail senden" : App.gLanguge == App.ESP ? "Enviar por correo"
 				: App.gLanguge == App.ITA ? "Invia per e-mail" : "Send by e-mail");
@@ -222,7 +222,7 @@ public class CIStr extends BRStr {
 				: App.gLanguge == App.FRC ? "Noter l'application" : App.gLanguge == App.DEU ? "App bewerten" : App.gLanguge == App.ESP ? "Valorar la aplicación"
 				: App.gLanguge == App.ITA ? "Valuta l'app" : "Rate this app");
 		ID_RESTORE = (App.gLanguge == App.KOR ? "복원" : App.gLanguge == App.IND ? "Pulihkan" : App.gLanguge == App.JPN ? "復元"
-				: App.gLanguge == App.FRC ? "Restauration" : App.gLanguge == App.DEU ? "Wiederherstellung" : App.gLanguge == App.ESP ? "Restaurar"
+				: App.gLanguge == App.FRC ? "Restauration" : App.gLanguge == App.DEU ? "Wiederherstellen" : App.gLanguge == App.ESP ? "Restaurar"
 				: App.gLanguge == App.ITA ? "Ripristino" : "Restore");
 		ID_RESTORED = (App.gLanguge == App.KOR ? "복원되었습니다." : App.gLanguge == App.IND ? "Data dipulihkan." : App.gLanguge == App.JPN ? "復元しました。"
 				: App.gLanguge == App.FRC ? "Données restaurées." : App.gLanguge == App.DEU ? "Wiederhergestellt." : App.gLanguge == App.ESP ? "Datos restaurados."

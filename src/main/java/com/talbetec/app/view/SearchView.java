@@ -156,8 +156,9 @@ public class SearchView extends BRFrame implements View.OnClickListener, BRListV
 	 * Searches again with the dates and category shown, as after an entry was saved.
 	 */
 	public void refresh() {
-		m_btnFrom.setText(CalendarUtils.getTextYMD(m_dateFrom.year, m_dateFrom.month, m_dateFrom.day));
-		m_btnTo.setText(CalendarUtils.getTextYMD(m_dateTo.year, m_dateTo.month, m_dateTo.day));
+		// The short form of the rows: the worded Korean and Japanese dates are too wide.
+		m_btnFrom.setText(CalendarUtils.getTextYMD2(m_dateFrom.year, m_dateFrom.month, m_dateFrom.day));
+		m_btnTo.setText(CalendarUtils.getTextYMD2(m_dateTo.year, m_dateTo.month, m_dateTo.day));
 		m_btnCate.setText(m_strCate == null ? CIStr.ID_ALL : m_strCate);
 
 		m_arrData.clear();

@@ -26,10 +26,11 @@ public class PagerVer extends PagerBase {
 	}
 
 	/**
-	 * Sets the page height; pages and paging use it instead of the pager's own height.
+	 * Lays the pages out again after a change of mode. They keep the pager's own height: the
+	 * height handed over leaves room for an ad strip and a month bar that this window does not
+	 * have, and the next month would show below a shorter page.
 	 */
 	public void changeHeigth(int height) {
-		m_nPageSize = height;
 		requestLayout();
 	}
 
