@@ -162,7 +162,7 @@ public class BaseActivity extends Activity
 
 	/**
 	 * The widget's activities set up App anew while this one waits behind them, so it registers
-	 * itself again when it comes back.
+	 * itself again when it comes back, and shows what they changed.
 	 */
 	@Override
 	protected void onResume()
@@ -170,6 +170,8 @@ public class BaseActivity extends Activity
 		super.onResume();
 		
 		App.setMainActivity(this);
+		if( m_MainWindow != null )
+			m_MainWindow.refreshData();
 	}
 	
 	/**

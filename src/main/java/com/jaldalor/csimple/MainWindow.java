@@ -148,7 +148,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 	 * Shows a changed entry: the month, the open day list and an open search are read again and
 	 * both widgets are redrawn.
 	 */
-	private void refreshData() {
+	void refreshData() {
 		m_vCalendar.refresh(true);
 		if (m_vSearch.getVisibility() == View.VISIBLE)
 			m_vSearch.refresh();

@@ -223,9 +223,12 @@ public class WidgetTest extends ScreenTestBase {
 		assertEquals(View.GONE, v(w, "text_memo_0_0_" + lines).getVisibility());
 	}
 
-	/** Job 3 (gap job 36): a day tapped on the widget, an entry added there, seen on the widget and in the app. */
+	/** Job 3 (gap job 36): a day tapped on the widget, an entry added there, seen on the widget and in the running app. */
 	@Test
 	public void dayTapAddsEntry() {
+		ActivityController<BaseActivity> b = Robolectric.buildActivity(BaseActivity.class).setup();
+		idle(500);
+		b.pause();
 		int id = place(false);
 		View w = widget(id);
 		DateForm t = CalendarUtils.getTodayYMD();
@@ -256,7 +259,7 @@ public class WidgetTest extends ScreenTestBase {
 		idle(100);
 		assertEquals("From widget", memo(w, 10, 0));
 
-		start();
+		b.resume();
 		assertTrue(cellHas(10, "From widget"));
 	}
 
