@@ -315,19 +315,25 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 			});
 		}
 
-		m_popupEntry.setTextTitle(CalendarUtils.getTextYMD(data.year, data.month, data.day));
+		DateForm day = m_vCalendar.getSelectDay();
+		m_popupEntry.setTextTitle(CalendarUtils.getTextYMD(day.year, day.month, day.day));
 		m_popupEntry.show();
 	}
 
+	/**
+	 * The row was tapped in the list of the open day, so share and order use that day: a repeat's
+	 * row stands on other days than its own.
+	 */
 	private void selectEntryMenu(int id) {
 		final RegistData data = m_dataEntry;
+		DateForm day = m_vCalendar.getSelectDay();
 
 		switch (id) {
 		case ID_ENTRY_SHARE: {
 			// Shared as SettingsView shares its recommend text.
 			Intent msg = new Intent(Intent.ACTION_SEND);
 			msg.addCategory(Intent.CATEGORY_DEFAULT);
-			msg.putExtra(Intent.EXTRA_TEXT, CalendarUtils.getTextYMD(data.year, data.month, data.day) + "\n"
+			msg.putExtra(Intent.EXTRA_TEXT, CalendarUtils.getTextYMD(day.year, day.month, day.day) + "\n"
 					+ CIHeader.checkText(data.title) + "\n" + CIHeader.checkText(data.content));
 			msg.setType("text/plain");
 			getContext().startActivity(Intent.createChooser(msg, "share"));
@@ -348,7 +354,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 			}).show();
 			break;
 		case ID_ENTRY_ORDER:
-			m_vChangeList.show(loadOwnData(data).arrData, data);
+			m_vChangeList.show(loadOwnData(day).arrData, day);
 			break;
 		}
 	}

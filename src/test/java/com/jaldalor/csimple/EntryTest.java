@@ -36,6 +36,7 @@ import com.talbetec.app.view.sub.RepeatPicker;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -207,6 +208,7 @@ public class EntryTest extends ScreenTestBase {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void lunarRepeatShowsOnTheSameLunarDayNextYear() {
 		start();
 		// A day of a plain lunar month before its 29th, so next year has it too.
@@ -221,6 +223,8 @@ public class EntryTest extends ScreenTestBase {
 		RepeatPicker picker = find(RepeatPicker.class);
 		tap(findText(picker, CIStr.ID_LUNAR));
 		tap(findText(picker, CIStr.ID_CONFIRN));
+		// The lunar date under the date reads whole, on one line.
+		assertEquals(1, findText(regist, CIStr.ID_LUNAR_REPEAT + CalendarUtils.getTextLunaMD(ld.month, ld.day, false)).getLineCount());
 		done(regist);
 
 		Calendar c = Calendar.getInstance();
@@ -262,10 +266,17 @@ public class EntryTest extends ScreenTestBase {
 	@Test
 	public void rowMenuReordersTheDayAndShares() {
 		start();
+		// A daily repeat from the 1st has a row on the 10th; its menu works on the open day.
+		RegistData daily = entry(1, "Walk");
+		daily.repeat = "" + RepeatPicker.ID_BTN_DAY;
+		seed(daily);
 		seed(10, "First");
 		seed(10, "Second");
 		openDay(10);
-		tap(row("First").btnShare);
+		DateForm d = day(10);
+		String date = CalendarUtils.getTextYMD(d.year, d.month, 10);
+		tap(row("Walk").btnShare);
+		assertNotNull(findText(dialogRoot(), date));
 		tap(findText(dialogRoot(), CIStr.ID_CHANGE_LIST));
 		ChangeListPicker picker = find(ChangeListPicker.class);
 		assertTrue(picker.isShown());
@@ -274,16 +285,14 @@ public class EntryTest extends ScreenTestBase {
 		int rowH = ((View) findAll(list, BRLabel.class).get(0).getParent()).getHeight();
 		drag(list, list.getWidth() - rowH / 2f, rowH / 2f, 0, rowH);
 		tap(findText(picker, CIStr.ID_COMPLETE));
-		assertEquals("Second", rows().get(0).labelTitle.getText().toString());
-		assertEquals("First", rows().get(1).labelTitle.getText().toString());
+		assertTrue(rows().indexOf(row("Second")) < rows().indexOf(row("First")));
 
-		tap(row("Second").btnShare);
+		tap(row("Walk").btnShare);
 		tap(findText(dialogRoot(), CIStr.ID_SHARE));
 		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		DateForm d = day(10);
-		assertEquals(CalendarUtils.getTextYMD(d.year, d.month, 10) + "\nSecond\n", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(date + "\nWalk\n", send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test

@@ -27,6 +27,7 @@ import com.talbetec.BRClass.control.BRLabel;
 import com.talbetec.BRClass.control.BRSwitch;
 import com.talbetec.app.common.CIDataCtrl;
 import com.talbetec.app.common.CIHeader;
+import com.talbetec.app.common.CISize;
 import com.talbetec.app.common.CIStr;
 import com.talbetec.app.view.AddKindPopup;
 import com.talbetec.app.view.CalendarView;
@@ -39,9 +40,11 @@ import com.talbetec.app.view.sub.PagerVer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -236,8 +239,14 @@ public class SettingsTest extends ScreenTestBase {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void categoriesAreEditedAndReachTheEditor() {
 		start();
+		// Each category has a colour of its own, which stays with it through deletes.
+		ArrayList<String> colours = new ArrayList<String>();
+		for (int i = 0; i < CIDataCtrl.getInstance().getCateArray().size(); i++)
+			colours.add("0A1E" + (10 + i));
+		CIDataCtrl.getInstance().setCateColor(colours);
 		openSettings();
 		row(SettingsView.ID_MENU_CATE);
 		View popup = dialogRoot();
@@ -285,6 +294,7 @@ public class SettingsTest extends ScreenTestBase {
 		ArrayList<String> saved = CIDataCtrl.getInstance().getCateArray();
 		assertEquals(CIStr.ID_CATE_ETC, saved.get(0));
 		assertEquals("Home", saved.get(1));
+		assertEquals(Arrays.asList(colours.get(colours.size() - 1), "BLACK_NULL"), CIDataCtrl.getInstance().getCateColor());
 
 		// The entry editor's category picker shows the new list.
 		back();
@@ -295,6 +305,12 @@ public class SettingsTest extends ScreenTestBase {
 		assertNotNull(findText(picker, CIStr.ID_CATE_ETC));
 		assertNotNull(findText(picker, "Home"));
 		assertNull(findText(picker, CIStr.ID_CATE_MEMO));
+		// The word of each row's colour circle and the "Add" image fit their slots.
+		for (BRButton b : findAll(picker, BRButton.class)) {
+			if (CIStr.ID_REG_COLOR2.equals(b.getText().toString()))
+				assertEquals(1, b.getLineCount());
+		}
+		assertTrue(activity().getDrawable(R.drawable.btn_add).getIntrinsicHeight() <= CISize.ComboCellHeight);
 	}
 
 	@Test

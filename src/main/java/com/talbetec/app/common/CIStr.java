@@ -146,9 +146,9 @@ public class CIStr extends BRStr {
 		ID_LUNAR = (App.gLanguge == App.KOR ? "음력" : App.gLanguge == App.IND ? "Imlek" : App.gLanguge == App.JPN ? "旧暦"
 				: App.gLanguge == App.FRC ? "Lunaire" : App.gLanguge == App.DEU ? "Mondkalender" : App.gLanguge == App.ESP ? "Lunar"
 				: App.gLanguge == App.ITA ? "Lunare" : "Lunar");
-		ID_LUNAR_REPEAT = (App.gLanguge == App.KOR ? "음력 매년 " : App.gLanguge == App.IND ? "Imlek, tiap tahun " : App.gLanguge == App.JPN ? "旧暦 毎年 "
-				: App.gLanguge == App.FRC ? "Lunaire, chaque année " : App.gLanguge == App.DEU ? "Mondkalender, jährlich " : App.gLanguge == App.ESP ? "Lunar, cada año "
-				: App.gLanguge == App.ITA ? "Lunare, ogni anno " : "Lunar yearly ");
+		ID_LUNAR_REPEAT = (App.gLanguge == App.KOR ? "음력 " : App.gLanguge == App.IND ? "Imlek " : App.gLanguge == App.JPN ? "旧暦 "
+				: App.gLanguge == App.FRC ? "Lunaire " : App.gLanguge == App.DEU ? "Mond " : App.gLanguge == App.ESP ? "Lunar "
+				: App.gLanguge == App.ITA ? "Lunare " : "Lunar ");
 		ID_MEMORY = (App.gLanguge == App.KOR ? "기기에 저장" : App.gLanguge == App.IND ? "Simpan di perangkat" : App.gLanguge == App.JPN ? "端末に保存"
 				: App.gLanguge == App.FRC ? "Enregistrer sur l'appareil" : App.gLanguge == App.DEU ? "Auf dem Gerät speichern" : App.gLanguge == App.ESP ? "Guardar en el dispositivo"
 				: App.gLanguge == App.ITA ? "Salva sul dispositivo" : "Save to device");
@@ -200,12 +200,12 @@ public class CIStr extends BRStr {
 		ID_PW_WRONG = (App.gLanguge == App.KOR ? "비밀번호가 틀렸습니다." : App.gLanguge == App.IND ? "Kata sandi salah." : App.gLanguge == App.JPN ? "パスワードが違います。"
 				: App.gLanguge == App.FRC ? "Mot de passe incorrect." : App.gLanguge == App.DEU ? "Falsches Passwort." : App.gLanguge == App.ESP ? "Contraseña incorrecta."
 				: App.gLanguge == App.ITA ? "Password errata." : "Wrong password.");
-		ID_REG_COLOR = (App.gLanguge == App.KOR ? "색상" : App.gLanguge == App.IND ? "Warna" : App.gLanguge == App.JPN ? "色"
-				: App.gLanguge == App.FRC ? "Couleur" : App.gLanguge == App.DEU ? "Farbe" : App.gLanguge == App.ESP ? "Color"
-				: App.gLanguge == App.ITA ? "Colore" : "Color");
-		ID_REG_COLOR2 = (App.gLanguge == App.KOR ? "색상" : App.gLanguge == App.IND ? "Warna" : App.gLanguge == App.JPN ? "色"
-				: App.gLanguge == App.FRC ? "Couleur" : App.gLanguge == App.DEU ? "Farbe" : App.gLanguge == App.ESP ? "Color"
-				: App.gLanguge == App.ITA ? "Colore" : "Color");
+		ID_REG_COLOR = (App.gLanguge == App.KOR ? "색상" : App.gLanguge == App.IND ? "Rona" : App.gLanguge == App.JPN ? "色"
+				: App.gLanguge == App.FRC ? "Ton" : App.gLanguge == App.DEU ? "Farbe" : App.gLanguge == App.ESP ? "Color"
+				: App.gLanguge == App.ITA ? "Tinta" : "Color");
+		ID_REG_COLOR2 = (App.gLanguge == App.KOR ? "색상" : App.gLanguge == App.IND ? "Cat" : App.gLanguge == App.JPN ? "色"
+				: App.gLanguge == App.FRC ? "Ton" : App.gLanguge == App.DEU ? "Ton" : App.gLanguge == App.ESP ? "Col."
+				: App.gLanguge == App.ITA ? "Col." : "Hue");
 		ID_REG_TITLE_M = (App.gLanguge == App.KOR ? "메모" : App.gLanguge == App.IND ? "Catatan" : App.gLanguge == App.JPN ? "メモ"
 				: App.gLanguge == App.FRC ? "Mémo" : App.gLanguge == App.DEU ? "Notiz" : App.gLanguge == App.ESP ? "Nota"
 				: App.gLanguge == App.ITA ? "Promemoria" : "Memo");

@@ -460,6 +460,7 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener,
 					public boolean onSelectPopupBtn(BRPopup _view, int _idReturn) {
 						if( _idReturn == 0 ) {													
 							m_arrData.remove(index);
+							if( m_arrColor != null ) m_arrColor.remove(index);
 							m_listView.setListSize(m_arrData.size());
 							m_listView.notifyDataSetChanged();
 						}
