@@ -1,6 +1,7 @@
 package com.jaldalor.csimple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,19 @@ public class BackupRestoreTest extends ScreenTestBase {
 		assertTrue(waitForMessage() != null);
 		String data = CIDataCtrl.hexToString(CIDataCtrl.getInstance().importFile(backupFile().getPath()));
 		assertTrue(data.contains("2024_3_5") && data.contains("Mar") && data.contains("2024_4_20") && data.contains("Apr"));
+
+		// A file where the folder belongs: nothing is written, and no path is shown.
+		tap(findText(dialogRoot(), CIStr.ID_CONFIRN));
+		delete(new File(CIHeader.BACKUPFOLDER_PATH));
+		new File(CIHeader.BACKUPFOLDER_PATH).createNewFile();
+		open(CIStr.ID_BACKUP, CIStr.ID_MEMORY);
+		waitFor(new Cond() {
+			@Override
+			public boolean holds() {
+				return dialogRoot() != null && findText(dialogRoot(), CIStr.ID_CONFIRN) != null;
+			}
+		});
+		assertNotNull(findText(dialogRoot(), CIStr.ID_NO_BACKUP));
 	}
 
 	@Test

@@ -25,8 +25,10 @@ import com.talbetec.BRClass.control.BREditListView;
 import com.talbetec.BRClass.control.BRImgBtn;
 import com.talbetec.BRClass.control.BRInput;
 import com.talbetec.BRClass.control.BRLabel;
+import com.talbetec.app.common.CIDataCtrl;
 import com.talbetec.app.common.CIHeader;
 import com.talbetec.app.common.CIStr;
+import com.talbetec.app.common.CITheme;
 import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.CalendarView;
 import com.talbetec.app.view.RegistView;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
@@ -221,10 +224,21 @@ public class EntryTest extends ScreenTestBase {
 		RegistView regist = newEntry("Jesa");
 		tap(findText(regist, CIStr.ID_NOTHING_R));
 		RepeatPicker picker = find(RepeatPicker.class);
+		// Back on the solar tab nothing shows as picked, and nothing is taken.
+		tap(findText(picker, CIStr.ID_LUNAR));
+		tap(findText(picker, CIStr.ID_SOLAR));
+		tap(findText(picker, CIStr.ID_CONFIRN));
+		assertEquals(CIStr.get(542), ShadowToast.getTextOfLatestToast());
+		assertTrue(picker.isShown());
 		tap(findText(picker, CIStr.ID_LUNAR));
 		tap(findText(picker, CIStr.ID_CONFIRN));
 		// The lunar date under the date reads whole, on one line.
 		assertEquals(1, findText(regist, CIStr.ID_LUNAR_REPEAT + CalendarUtils.getTextLunaMD(ld.month, ld.day, false)).getLineCount());
+		// Opened again, the picker shows the lunar choice as picked.
+		tap(findText(regist, CIStr.getReapeatString(RepeatPicker.ID_BTN_LUNAR)));
+		int picked = CITheme.getColor(CITheme.ColorID.ID_COLOR_TITLE);
+		assertEquals(picked, ((GradientDrawable) findText(picker, CIStr.ID_EVERY_YEAR).getBackground()).getColor().getDefaultColor());
+		tap(findText(picker, CIStr.ID_CONFIRN));
 		done(regist);
 
 		Calendar c = Calendar.getInstance();
@@ -237,6 +251,18 @@ public class EntryTest extends ScreenTestBase {
 		}
 		showMonth(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
 		assertTrue(cellHas(c.get(Calendar.DAY_OF_MONTH), "Jesa"));
+
+		// One more made there shows beside the first on the first one's day.
+		openDay(c.get(Calendar.DAY_OF_MONTH));
+		regist = newEntry("Visit");
+		tap(findText(regist, CIStr.ID_NOTHING_R));
+		tap(findText(picker, CIStr.ID_LUNAR));
+		tap(findText(picker, CIStr.ID_CONFIRN));
+		done(regist);
+		showMonth(today.year, today.month);
+		assertTrue(cellHas(d, "Visit"));
+		openDay(d);
+		assertNotNull(row("Visit"));
 	}
 
 	@Test
@@ -261,6 +287,29 @@ public class EntryTest extends ScreenTestBase {
 		}
 		LayerDrawable bg = (LayerDrawable) line.getBackground();
 		assertEquals(0x440A1EFF, ((ColorDrawable) bg.getDrawable(0)).getColor());
+
+		// An entry of another kind, opened next in the editor, has no category and gets none.
+		RegistData note = entry(10, "Note");
+		note.kind = CIHeader.KIND_TERM;
+		note.dateEnd = CalendarUtils.getDataFromDate(day(11));
+		seed(note);
+		tap(row("Meet"));
+		back();
+		tap(row("Note"));
+		regist = find(RegistView.class);
+		assertNotNull(findText(regist, CIStr.ID_CATEGORY));
+		done(regist);
+		assertFalse(regist.isShown());
+		assertEquals("BLACK_NULL", category(10, "Note"));
+	}
+
+	/** The category stored with the entry of the day. */
+	private static String category(int d, String title) {
+		for (RegistData r : CIDataCtrl.getInstance().loadDailyData(day(d)).arrData) {
+			if (title.equals(r.title))
+				return r.category;
+		}
+		return null;
 	}
 
 	@Test

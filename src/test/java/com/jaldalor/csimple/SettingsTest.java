@@ -126,6 +126,11 @@ public class SettingsTest extends ScreenTestBase {
 		assertEquals(App.FRC, App.gLanguge);
 		assertNotNull(findText(find(CalendarView.class), fr[today.month - 1] + " " + today.year));
 		assertNotNull(findText(openSettings(), CIStr.ID_SETTINGS));
+
+		row(SettingsView.ID_MENU_LANGUA);
+		check(104);
+		confirm();
+		assertEquals("Speichern", CIStr.ID_SAVE);
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import com.jaldalor.csimple.widget.CalendarPV5_5;
 import com.talbetec.BRClass.calutil.CalendarUtils;
 import com.talbetec.BRClass.common.App;
 import com.talbetec.BRClass.calutil.DateForm;
+import com.talbetec.BRClass.calutil.LunaDate;
 import com.talbetec.BRClass.control.BRImgBtn;
 import com.talbetec.BRClass.control.BRInput;
 import com.talbetec.BRClass.control.BRSeek;
@@ -30,6 +31,7 @@ import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.DailyPopup;
 import com.talbetec.app.view.RegistView;
 import com.talbetec.app.view.WidgetSetView;
+import com.talbetec.app.view.sub.DayBlock;
 import com.talbetec.app.view.sub.RepeatPicker;
 
 import org.junit.Before;
@@ -131,12 +133,25 @@ public class WidgetTest extends ScreenTestBase {
 		return findAll(a.getWindow().getDecorView(), cls).get(index);
 	}
 
-	private static void seed(DateForm d, String title) {
+	private static RegistData entry(DateForm d, String title) {
 		RegistData r = new RegistData(d);
 		r.kind = CIHeader.KIND_MEMO;
 		r.title = title;
 		r.content = "";
 		r.date = CalendarUtils.getDataFromDate(r);
+		return r;
+	}
+
+	private static void seed(DateForm d, String title) {
+		MainWindow.saveEntry(entry(d, title), true, null);
+	}
+
+	/** A yearly lunar entry, as the editor fills it. */
+	private static void lunar(DateForm d, String title) {
+		RegistData r = entry(d, title);
+		r.repeat = "" + RepeatPicker.ID_BTN_LUNAR;
+		LunaDate ld = LunaDate.toLunaDate(d.year, d.month, d.day);
+		r.lunaDate = CalendarUtils.getDataFromDate(ld.year, ld.month, ld.day) + "_N";
 		MainWindow.saveEntry(r, true, null);
 	}
 
@@ -232,10 +247,7 @@ public class WidgetTest extends ScreenTestBase {
 		int id = place(false);
 		View w = widget(id);
 		DateForm t = CalendarUtils.getTodayYMD();
-		// Robolectric keys PendingIntents without the flag bits that keep the 42 cells' apart on
-		// Android, so the cells cancel each other: the tap sends what the cell's PendingIntent holds.
-		Intent click = new Intent(app(), CalendarPV4_4.class).setAction(CalendarPV4_4.ACTION_DAY_CLICK);
-		shadowOf(m_awm).getAppWidgetProviderFor(id).onReceive(app(), click.putExtra("KEY_DAY", CalendarPV4_4.CLICK_ID + 10));
+		tapW(w, v(w, "text_day_" + cell(w, 10)).getId());
 		Intent i = started();
 		assertEquals(t.year, i.getIntExtra("KEY_YEAR", -1));
 		assertEquals(t.month, i.getIntExtra("KEY_MONTH", -1));
@@ -261,6 +273,41 @@ public class WidgetTest extends ScreenTestBase {
 
 		b.resume();
 		assertTrue(cellHas(10, "From widget"));
+	}
+
+	/** Each day cell of either widget opens its own day, with the six-row flag of the month. */
+	@Test
+	public void dayCellsOpenTheirOwnDay() {
+		for (int n = 0; n < 2; n++) {
+			// March 2025 needs six rows whichever day the week starts on.
+			prefs().setInt("KEY_YEAR_SEL", 2025);
+			prefs().setInt("KEY_MONTH_SEL", 3);
+			prefs().commit();
+			View w = widget(place(n == 1));
+			for (int day : new int[] { 3, 10 }) {
+				tapW(w, v(w, "text_day_" + cell(w, day)).getId());
+				Intent i = started();
+				assertEquals(3, i.getIntExtra("KEY_MONTH", -1));
+				assertEquals(day, i.getIntExtra("KEY_DAY", -1));
+				assertEquals("5", i.getStringExtra("KEY_CAL_LAST"));
+			}
+		}
+	}
+
+	/** A button that draws nothing leaves the month and the buttons, also on a home screen that builds the widget anew. */
+	@Test
+	public void buttonsKeepTheWidgetWhole() {
+		shadowOf(m_awm).setAlwaysRecreateViewsDuringUpdate(true);
+		DateForm t = CalendarUtils.getTodayYMD();
+		int[] next = CalendarUtils.getNextMonth(t.year, t.month);
+		for (int n = 0; n < 2; n++) {
+			int id = place(n == 1);
+			tapW(widget(id), R.id.btn_app_gogo);
+			started();
+			assertEquals(CIHeader.getMonthTitleText(t.year, t.month), text(widget(id), "text_month"));
+			tapW(widget(id), R.id.btn_right_month);
+			assertEquals(CIHeader.getMonthTitleText(next[0], next[1]), text(widget(id), "text_month"));
+		}
 	}
 
 	/** Job 4 (gap job 37): the lock, a wrong and the right password, and locking again. */
@@ -325,6 +372,27 @@ public class WidgetTest extends ScreenTestBase {
 		open(WidgetSetActivity.class, new Intent(app(), WidgetSetActivity.class)).get().finish();
 		b.resume();
 		assertEquals(b.get(), App.getMainActivity());
+	}
+
+	/** The day screen on a long phone: five lines a day in the month strip, and every lunar entry of the day in the list. */
+	@Test
+	@Config(qualifiers = "w360dp-h780dp-xhdpi")
+	public void dayScreenShowsEveryEntry() {
+		for (int i = 1; i <= 5; i++)
+			seed(new DateForm(2023, 9, 20), "e" + i);
+		// Lunar 8/10 of 2023 and of 2024.
+		lunar(new DateForm(2023, 9, 24), "Older");
+		lunar(new DateForm(2024, 9, 12), "Newer");
+		Intent i = new Intent(app(), WidgetDailyActivity.class).putExtra("KEY_YEAR", 2023).putExtra("KEY_MONTH", 9).putExtra("KEY_DAY", 24);
+		DailyPopup daily = in(open(WidgetDailyActivity.class, i.putExtra("KEY_CAL_LAST", "0")).get(), DailyPopup.class, 0);
+		DayBlock block = null;
+		for (DayBlock b : findAll(daily, DayBlock.class)) {
+			if ("20".equals(b.labelDay.getText().toString()))
+				block = b;
+		}
+		assertEquals("e5", block.arrlabel[4].getText().toString());
+		assertTrue(block.arrlabel[4].isShown());
+		assertNotNull(findText(daily, "Newer"));
 	}
 
 	/** A repeat begun in an earlier month, after a new start: on the 5x5 widget and on its day screen. */

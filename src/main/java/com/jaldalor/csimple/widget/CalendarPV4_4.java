@@ -309,10 +309,10 @@ public class CalendarPV4_4 extends AppWidgetProvider
 		boolean isError = false; 
 		
 		try {
-			// The arrow and button images are set only when this method lookup on RemoteViews
-			// succeeds. A missing method or a security refusal leaves those backgrounds as the
-			// layout defines them.
-			remoteViews.getClass().getMethod("setBackgroundResource", null);
+			// The arrow and button images are set only when this method lookup on View succeeds.
+			// A missing method or a security refusal leaves those backgrounds as the layout
+			// defines them.
+			View.class.getMethod("setBackgroundResource", int.class);
 		} catch(SecurityException e) {
 			isError = true;
 		} catch(NoSuchMethodException e) {
@@ -346,7 +346,7 @@ public class CalendarPV4_4 extends AppWidgetProvider
 		String action = intent.getAction();
 		
 		// Each broadcast starts from a fresh RemoteViews, and only what is set on it below is
-		// pushed at the end.
+		// merged into the widget at the end.
 		remoteViews = new RemoteViews(context.getPackageName(),LayoutID);
 				
 		changeBackColor(context);
@@ -408,7 +408,8 @@ public class CalendarPV4_4 extends AppWidgetProvider
 						intentW.putExtra("KEY_YEAR",m_curYear);
 						intentW.putExtra("KEY_MONTH",m_curMonth);
 						intentW.putExtra("KEY_DAY",day);	
-						intentW.putExtra("KEY_CAL_LAST",((isLastVisible)?"5":"0"));			
+						// A new provider object may handle the tap, so the flag comes with it.
+						intentW.putExtra("KEY_CAL_LAST",intent.getStringExtra("KEY_CAL_LAST"));			
 						context.startActivity(intentW);
 					}
 				}
@@ -456,7 +457,8 @@ public class CalendarPV4_4 extends AppWidgetProvider
 		// Set again here because initSetting does not run for every action.
 		recordWidget = new ComponentName(context, CalendarPV4_4.class);		
 		try {
-			AppWidgetManager.getInstance(context).updateAppWidget(recordWidget, remoteViews);
+			AppWidgetManager awm = AppWidgetManager.getInstance(context);
+			awm.partiallyUpdateAppWidget(awm.getAppWidgetIds(recordWidget), remoteViews);
 		} catch(RuntimeException e) {
 		}
 	}
@@ -795,9 +797,8 @@ public class CalendarPV4_4 extends AppWidgetProvider
 						}
 					}
 					
-					// Lunar repeats are appended after the day's own entries. At the first lunar
-					// entry whose registID is already listed, the loop stops, so lunar entries
-					// after it are not added either.
+					// Lunar repeats are appended after the day's own entries. A lunar entry whose
+					// registID is already listed is skipped.
 					for(int j=0;j<arrLuna.size();j++){
 						RegistData item = arrLuna.get(j);					
 						
@@ -808,7 +809,7 @@ public class CalendarPV4_4 extends AppWidgetProvider
 								dul = true;
 							}
 						}
-						if(dul){break;}						
+						if(dul){continue;}						
 						arrData.add(item);
 					}		
 					
@@ -880,7 +881,10 @@ public class CalendarPV4_4 extends AppWidgetProvider
 	        clickIntentD.setFlags(id);
 	        clickIntentD.putExtra("KEY_DAY",id);
 	        clickIntentD.putExtra("KEY_TEMP",0);
-	        PendingIntent clickPendingIntentD = PendingIntent.getBroadcast(context, 0, clickIntentD, id);
+	        clickIntentD.putExtra("KEY_CAL_LAST",((isLastVisible)?"5":"0"));
+	        // The request code keeps the 42 cells' PendingIntents apart; FLAG_UPDATE_CURRENT
+	        // refreshes their extras when the month changes.
+	        PendingIntent clickPendingIntentD = PendingIntent.getBroadcast(context, i, clickIntentD, PendingIntent.FLAG_UPDATE_CURRENT);
 	        remoteViews.setOnClickPendingIntent(arrDayID[i], clickPendingIntentD);
 		}
 		

@@ -320,7 +320,7 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 		boolean isError = false;
 		// The arrow and button images are set only when this reflective lookup succeeds. On
 		// SecurityException or NoSuchMethodException they keep whatever the layout defines.
-		try { RemoteViews.class.getMethod("setBackgroundResource", new Class[]{}); } catch (SecurityException e) { isError = true; } catch (NoSuchMethodException e) { isError = true; }
+		try { View.class.getMethod("setBackgroundResource", int.class); } catch (SecurityException e) { isError = true; } catch (NoSuchMethodException e) { isError = true; }
 		if(!isError) {
 			remoteViews.setInt(R.id.btn_left_month, "setBackgroundResource", imgL);
 			remoteViews.setInt(R.id.btn_right_month, "setBackgroundResource", imgR);
@@ -346,8 +346,8 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 		// below.
 		super.onReceive(context, intent);
 		String action = intent.getAction();
-		// A new RemoteViews is built for every broadcast and sent whole to the component at the
-		// end. Anything a branch does not set is left as the layout's default in that update.
+		// A new RemoteViews is built for every broadcast and merged into the component's widgets
+		// at the end. Anything a branch does not set keeps what the widget already shows.
 		remoteViews = new RemoteViews(context.getPackageName(), LayoutID);
 		changeBackColor(context);
 		if(ACTION_APPGOGO.equals(action)) {
@@ -396,8 +396,9 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 						intentW.putExtra("KEY_MONTH", m_curMonth);
 						intentW.putExtra("KEY_DAY", day);
 						// "5" tells the daily screen the sixth week row is shown, and "0" that it
-						// is not.
-						intentW.putExtra("KEY_CAL_LAST", isLastVisible ? "5" : "0");
+						// is not. A new provider object may handle the tap, so the flag comes
+						// with it.
+						intentW.putExtra("KEY_CAL_LAST", intent.getStringExtra("KEY_CAL_LAST"));
 						
 						context.startActivity(intentW);
 					}
@@ -436,7 +437,7 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 		recordWidget = new ComponentName(context, CalendarPV5_5.class);
 		try {
 			AppWidgetManager awm = AppWidgetManager.getInstance(context);
-			awm.updateAppWidget(recordWidget, remoteViews);
+			awm.partiallyUpdateAppWidget(awm.getAppWidgetIds(recordWidget), remoteViews);
 		}
 		catch(RuntimeException e) {}
 	}
@@ -740,15 +741,14 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 					}
 					
 					// Lunar repeat entries are added after the day's own entries, matched by
-					// registID. The scan stops at the first lunar entry already in the list, so
-					// later lunar entries are not added.
+					// registID. A lunar entry already in the list is skipped.
 					for(j=0; j<arrLuna.size(); j++) {
 						RegistData item = arrLuna.get(j);
 						boolean dul = false;
 						for(int k=0; k<arrData.size(); k++) {
 							if(item.registID == arrData.get(k).registID) dul = true;
 						}
-						if(dul == true) break;
+						if(dul == true) continue;
 						arrData.add(item);
 					}
 					
@@ -823,7 +823,10 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 			clickIntentD.setFlags(id);
 			clickIntentD.putExtra("KEY_DAY", id);
 			clickIntentD.putExtra("KEY_TEMP", 0);
-			PendingIntent clickPendingIntentD = PendingIntent.getBroadcast(context, 0, clickIntentD, id);
+			clickIntentD.putExtra("KEY_CAL_LAST", isLastVisible ? "5" : "0");
+			// The request code keeps the 42 cells' PendingIntents apart; FLAG_UPDATE_CURRENT
+			// refreshes their extras when the month changes.
+			PendingIntent clickPendingIntentD = PendingIntent.getBroadcast(context, i, clickIntentD, PendingIntent.FLAG_UPDATE_CURRENT);
 			remoteViews.setOnClickPendingIntent(arrDayID[i], clickPendingIntentD);
 		}
 		

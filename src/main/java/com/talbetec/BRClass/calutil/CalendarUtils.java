@@ -1216,7 +1216,7 @@ public class CalendarUtils {
         
         /**
          * getHolly selects this table for country code 309. The 2016 row holds only the year, and
-         * from 2022 on only January 1 is listed.
+         * from 2025 on only January 1 is listed.
          */
         static Dates[][] arrHolyDateAT = {
     		{new Dates(2016)},
@@ -1291,11 +1291,47 @@ public class CalendarUtils {
 	    			, new Dates(1225, "Christtag")
 	    			, new Dates(1226, "Stephanitag")},
 	    	{new Dates(2022)
-			    		, new Dates(101, "Neujahrstag")},
+				    	, new Dates(101, "Neujahrstag")
+				    	, new Dates(106, "Heilige Drei Koenige")
+				    	, new Dates(418, "Ostermontag")
+				    	, new Dates(501, "Tag der Arbeit")
+				    	, new Dates(526, "Christi Himmelfahrt")
+				    	, new Dates(606, "Pfingstmontag")
+				    	, new Dates(616, "Fronleichnam")
+				    	, new Dates(815, "Maria Himmelfahrt")
+				    	, new Dates(1026, "Nationalfeiertag")
+				    	, new Dates(1101, "Allerheiligen")
+				    	, new Dates(1208, "Maria Empfaengnis")
+		            	, new Dates(1225, "Christtag")
+		            	, new Dates(1226, "Stephanitag")},
 	    	{new Dates(2023)
-			    		, new Dates(101, "Neujahrstag")},
+				    	, new Dates(101, "Neujahrstag")
+				    	, new Dates(106, "Heilige Drei Koenige")
+				    	, new Dates(410, "Ostermontag")
+				    	, new Dates(501, "Tag der Arbeit")
+				    	, new Dates(518, "Christi Himmelfahrt")
+				    	, new Dates(529, "Pfingstmontag")
+				    	, new Dates(608, "Fronleichnam")
+				    	, new Dates(815, "Maria Himmelfahrt")
+				    	, new Dates(1026, "Nationalfeiertag")
+				    	, new Dates(1101, "Allerheiligen")
+				    	, new Dates(1208, "Maria Empfaengnis")
+				    	, new Dates(1225, "Christtag")
+				    	, new Dates(1226, "Stephanitag")},
 	    	{new Dates(2024)
-			    		, new Dates(101, "Neujahrstag")},
+				    	, new Dates(101, "Neujahrstag")
+				    	, new Dates(106, "Heilige Drei Koenige")
+				    	, new Dates(401, "Ostermontag")
+				    	, new Dates(501, "Tag der Arbeit")
+				    	, new Dates(509, "Christi Himmelfahrt")
+				    	, new Dates(520, "Pfingstmontag")
+				    	, new Dates(530, "Fronleichnam")
+				    	, new Dates(815, "Maria Himmelfahrt")
+				    	, new Dates(1026, "Nationalfeiertag")
+				    	, new Dates(1101, "Allerheiligen")
+				    	, new Dates(1208, "Maria Empfaengnis")
+				    	, new Dates(1225, "Christtag")
+				    	, new Dates(1226, "Stephanitag")},
 	    	{new Dates(2025)
 		    			, new Dates(101, "Neujahrstag")},
 	    	{new Dates(2026)
@@ -1403,47 +1439,53 @@ public class CalendarUtils {
 	    			, new Dates(1224, "Nochebuena")
 	    			, new Dates(1225, " Navidad")},
 	    	{new Dates(2022)
-				    	, new Dates(101, "Neujahrstag")
-				    	, new Dates(106, "Heilige Drei Koenige")
-				    	, new Dates(418, "Ostermontag")
-				    	, new Dates(501, "Tag der Arbeit")
-				    	, new Dates(526, "Christi Himmelfahrt")
-				    	, new Dates(606, "Pfingstmontag")
-				    	, new Dates(616, "Fronleichnam")
-				    	, new Dates(815, "Maria Himmelfahrt")
-				    	, new Dates(1026, "Nationalfeiertag")
-				    	, new Dates(1101, "Allerheiligen")
-				    	, new Dates(1208, "Maria Empfaengnis")
-		            	, new Dates(1225, "Christtag")
-		            	, new Dates(1226, "Stephanitag")},
+	    			, new Dates(101, "Año Nuevo")
+	    			, new Dates(106, "Epifanía del Señor")
+	    			, new Dates(410, "Domingo de Ramos")
+	    			, new Dates(415, "Viernes Santo")
+	    			, new Dates(418, "Lunes de Pascua")
+	    			, new Dates(501, "Día del Trabajo")
+	    			, new Dates(501, "El Dia de la Madre")
+	    			, new Dates(605, "Domingo de Pentecostés")
+	    			, new Dates(815, "La Asunción de la Virgen")
+	    			, new Dates(1012, "Día de la Hispanidad")
+	    			, new Dates(1101, "Día de Todos los Santos")
+	    			, new Dates(1206, "Día de la Constitución Española")
+	    			, new Dates(1208, "Inmaculada Concepción de María")
+	    			, new Dates(1224, "Nochebuena")
+	    			, new Dates(1225, " Navidad")},
 	    	{new Dates(2023)
-				    	, new Dates(101, "Neujahrstag")
-				    	, new Dates(106, "Heilige Drei Koenige")
-				    	, new Dates(410, "Ostermontag")
-				    	, new Dates(501, "Tag der Arbeit")
-				    	, new Dates(518, "Christi Himmelfahrt")
-				    	, new Dates(529, "Pfingstmontag")
-				    	, new Dates(608, "Fronleichnam")
-				    	, new Dates(815, "Maria Himmelfahrt")
-				    	, new Dates(1026, "Nationalfeiertag")
-				    	, new Dates(1101, "Allerheiligen")
-				    	, new Dates(1208, "Maria Empfaengnis")
-				    	, new Dates(1225, "Christtag")
-				    	, new Dates(1226, "Stephanitag")},
+	    			, new Dates(101, "Año Nuevo")
+	    			, new Dates(106, "Epifanía del Señor")
+	    			, new Dates(402, "Domingo de Ramos")
+	    			, new Dates(407, "Viernes Santo")
+	    			, new Dates(410, "Lunes de Pascua")
+	    			, new Dates(501, "Día del Trabajo")
+	    			, new Dates(507, "El Dia de la Madre")
+	    			, new Dates(528, "Domingo de Pentecostés")
+	    			, new Dates(815, "La Asunción de la Virgen")
+	    			, new Dates(1012, "Día de la Hispanidad")
+	    			, new Dates(1101, "Día de Todos los Santos")
+	    			, new Dates(1206, "Día de la Constitución Española")
+	    			, new Dates(1208, "Inmaculada Concepción de María")
+	    			, new Dates(1224, "Nochebuena")
+	    			, new Dates(1225, " Navidad")},
 	    	{new Dates(2024)
-				    	, new Dates(101, "Neujahrstag")
-				    	, new Dates(106, "Heilige Drei Koenige")
-				    	, new Dates(401, "Ostermontag")
-				    	, new Dates(501, "Tag der Arbeit")
-				    	, new Dates(509, "Christi Himmelfahrt")
-				    	, new Dates(520, "Pfingstmontag")
-				    	, new Dates(530, "Fronleichnam")
-				    	, new Dates(815, "Maria Himmelfahrt")
-				    	, new Dates(1026, "Nationalfeiertag")
-				    	, new Dates(1101, "Allerheiligen")
-				    	, new Dates(1208, "Maria Empfaengnis")
-				    	, new Dates(1225, "Christtag")
-				    	, new Dates(1226, "Stephanitag")},
+	    			, new Dates(101, "Año Nuevo")
+	    			, new Dates(106, "Epifanía del Señor")
+	    			, new Dates(324, "Domingo de Ramos")
+	    			, new Dates(329, "Viernes Santo")
+	    			, new Dates(401, "Lunes de Pascua")
+	    			, new Dates(501, "Día del Trabajo")
+	    			, new Dates(505, "El Dia de la Madre")
+	    			, new Dates(519, "Domingo de Pentecostés")
+	    			, new Dates(815, "La Asunción de la Virgen")
+	    			, new Dates(1012, "Día de la Hispanidad")
+	    			, new Dates(1101, "Día de Todos los Santos")
+	    			, new Dates(1206, "Día de la Constitución Española")
+	    			, new Dates(1208, "Inmaculada Concepción de María")
+	    			, new Dates(1224, "Nochebuena")
+	    			, new Dates(1225, " Navidad")},
 	    	{new Dates(2025)
     				, new Dates(101, "Año Nuevo")},
 	    	{new Dates(2026)
@@ -2071,6 +2113,9 @@ public class CalendarUtils {
       			break;
       		}
       		
+    		// The eve of 설날 is the last day of lunar month 12, the 29th or the 30th, so it is
+    		// known by the next day. A table row that lists the eve has tagged it already.
+    		if(lunDay/100 == 12 && sDay.tag == null && LunaDate.toLunaDate(sDay.year, sDay.month, sDay.day+1).day == 1) lunDay = seol_l0;
     		switch(lunDay){
     		// The days on either side of 설날 and 추석 get a tag with an empty label. The first
     		// argument is still passed to addTag.

@@ -663,6 +663,7 @@ public class CIDataCtrl {
 						break;
 					case 2048:
 						write = false;
+						end = true;
 						break;
 					case 128: // 매일
 						timeS += 1000 * 60 * 60 * 24;
@@ -1003,8 +1004,9 @@ public class CIDataCtrl {
 			OutputStream os = contentResolver.openOutputStream(uri);
 
 			if(os != null) {
+				FileInputStream fis = null;
 				try {
-					FileInputStream fis = new FileInputStream(inFilePath);
+					fis = new FileInputStream(inFilePath);
 					byte[] buffer = new byte[1024];
 
 					int readcount = 0;
@@ -1019,6 +1021,8 @@ public class CIDataCtrl {
 
 				} catch(Exception e) {
 					e.printStackTrace();
+					os.close();
+					if(fis != null) fis.close();
 				}
 			}
 		}
@@ -1043,6 +1047,7 @@ public class CIDataCtrl {
 					break;
 				buf.append(tmp);
 			}
+			br.close();
 			data = buf.toString();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -1390,12 +1395,13 @@ public class CIDataCtrl {
 				String hexData = stringToHex(buf.toString());
 				String filePath = CIHeader.BACKUPFILE_PATH + getTodayFileString() + ".gyh";
 				if (hexData.length() > 0) {
+					// A file that could not be written is no backup.
 					if(App.gIsKitkat) {
-						exportFileForKikat(filePath
+						if(!exportFileForKikat(filePath
 								, CIHeader.BACKUPFOLDER_PATH
-								, hexData.getBytes());
+								, hexData.getBytes())) filePath = null;
 					} else {
-						exportFile(filePath, CIHeader.BACKUPFOLDER_PATH, hexData.getBytes());
+						if(!exportFile(filePath, CIHeader.BACKUPFOLDER_PATH, hexData.getBytes())) filePath = null;
 					}
 				} else {
 					filePath = null;

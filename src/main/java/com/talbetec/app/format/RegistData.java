@@ -79,9 +79,9 @@ public class RegistData extends DateForm {
 	}
 	public void copy(RegistData cData) {
 		super.copy(cData);
-		// clear() runs after super.copy and before the copies below. date is not copied, so it
-		// ends as "BLACK_NULL".
+		// clear() runs after super.copy and before the copies below.
 		clear();
+		date = cData.date;
 		dateEnd = cData.dateEnd;
 		kind = cData.kind;
 		category = cData.category;		

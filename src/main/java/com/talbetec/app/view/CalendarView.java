@@ -960,9 +960,8 @@ public class CalendarView extends BRFrame implements View.OnClickListener,
 							}
 						}
 						
-						// Lunar-repeat items are appended after the day's own items. The loop
-						// stops at the first one whose registID is already listed, so no later
-						// lunar items are added.
+						// Lunar-repeat items are appended after the day's own items. One whose
+						// registID is already listed is skipped.
 						for ( int j = 0 ; j < arrLuna.size(); j++ ) {
 							RegistData item = arrLuna.get(j) ;
 							boolean dul = false ; 
@@ -974,7 +973,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,
 							}
 							
 							if ( dul ) {
-								break ;
+								continue ;
 							}
 							arrData.add( item ) ; 
 						}
@@ -1276,9 +1275,9 @@ public class CalendarView extends BRFrame implements View.OnClickListener,
 			}
 			 
 			// 表示データを変化させる 
-			if ( m_curYear > 1900 ) {
+			if ( yearC > 1900 ) {
 				refresh() ;
-				setMonth( m_curYear, m_curMonth ) ; 
+				setMonth( yearC, monthC ) ; 
 			}	
 		}
 
@@ -1548,7 +1547,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,
 				}
 				
 				if ( dul ) {
-					break ;
+					continue ;
 				}
 				
 				RegistData temp = new RegistData() ;

@@ -904,10 +904,9 @@ public class DailyPopup extends BRFrame implements View.OnClickListener , BRList
                     dul = true;
             }
 
-            // The loop stops at the first lunar entry already listed; later lunar entries are not
-            // added.
+            // A lunar entry already listed is skipped.
             if(dul == true)
-                break;
+                continue;
 
             RegistData temp = new RegistData();
             temp.copy(arrLuna.get(i));

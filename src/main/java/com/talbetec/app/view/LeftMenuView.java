@@ -26,6 +26,7 @@ public class LeftMenuView extends BRFrame implements View.OnClickListener{
 	private BRLinear m_layoutList;
 	private BRLabel m_label; 
 	private LeftMenuListener m_listener;
+	private Runnable m_runHide;
 	public  static final int ID_MENU_SEARCH = 0;
 	public  static final int ID_MENU_JOINMONEY = 1;
 	public  static final int ID_MENU_SETTING = 2;
@@ -96,6 +97,8 @@ public class LeftMenuView extends BRFrame implements View.OnClickListener{
 	public void show()
 	{
 
+		// A hide still pending would set GONE over the menu shown again.
+		removeCallbacks(m_runHide);
 		setVisibility(View.VISIBLE);
         // Only the scroll panel slides in from fully off-screen left; the dimmed backdrop appears
         // at once.
@@ -117,7 +120,7 @@ public class LeftMenuView extends BRFrame implements View.OnClickListener{
         ani.setDuration(180);
         m_vScroll.startAnimation(ani);
         // hide the view once the slide-out animation has finished
-        postDelayed(new Runnable() {
+        postDelayed(m_runHide = new Runnable() {
             public void run() {
                setVisibility(View.GONE);
             }

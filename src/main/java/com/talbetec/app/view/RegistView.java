@@ -700,10 +700,11 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 
 	/**
 	 * Restoring the repeat goes through onSelectedRepeat so the end-date or lunar label is rebuilt
-	 * as well. The category is restored only for kind 20; a name not found in the list shows the
-	 * placeholder.
+	 * as well. The category is restored only for kind 20; other kinds and a name not found in the
+	 * list show the placeholder.
 	 */
 	private void setData(RegistData data) {
+		m_nSelCate = -1;
 		onKindChanged();
 
 		m_strColor = data.color;

@@ -80,6 +80,12 @@ public class CalendarUtilsTest {
 		assertTrue(jul4.isHolly);
 		assertNull(CalendarUtils.getMonthData(2024, 2).arrDay[9].tag);
 
+		// Spain and Austria each show their own holidays of 2022 to 2024.
+		CIHeader.gHollyContry = 310;
+		assertArrayEquals(new String[] {"Epifanía del Señor"}, CalendarUtils.getMonthData(2023, 1).arrDay[5].tag);
+		CIHeader.gHollyContry = 309;
+		assertArrayEquals(new String[] {"Heilige Drei Koenige"}, CalendarUtils.getMonthData(2023, 1).arrDay[5].tag);
+
 		CIHeader.gHollyContry = 999;
 		assertNull(CalendarUtils.getMonthData(2024, 12).arrDay[24].tag);
 	}

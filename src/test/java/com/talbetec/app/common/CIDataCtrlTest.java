@@ -1,6 +1,7 @@
 package com.talbetec.app.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -106,7 +107,7 @@ public class CIDataCtrlTest {
 
 	/** Every entry starts on Wednesday 2025-01-08 and is looked for in July 2025 and January 2026. */
 	@Test
-	public void repeatsAreExpandedOntoTheirDays() {
+	public void repeatsAreExpandedOntoTheirDays() throws InterruptedException {
 		DateForm start = new DateForm(2025, 1, 8);
 		save(new DailyData(2025, 1, 8),
 				entry(start, 10, "KIND_MEMO", "Mon+Fri", "34", "BLACK_NULL"),
@@ -116,10 +117,21 @@ public class CIDataCtrlTest {
 				entry(start, 14, "KIND_MEMO", "monthly", "512", "BLACK_NULL"),
 				entry(start, 15, "KIND_MEMO", "2 months", "4096", "BLACK_NULL"),
 				entry(start, 16, "KIND_MEMO", "3 months", "8192", "BLACK_NULL"),
-				entry(start, 17, "KIND_MEMO", "yearly", "1024", "BLACK_NULL"));
+				entry(start, 17, "KIND_MEMO", "yearly", "1024", "BLACK_NULL"),
+				entry(start, 18, "KIND_MEMO", "2048", "2048", "BLACK_NULL"));
 
 		m_ctrl = new CIDataCtrl(m_ctx, null);
-		m_ctrl.loadAllMonthData();
+		// Code 2048 moves no date: the load still ends.
+		Thread load = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				m_ctrl.loadAllMonthData();
+			}
+		});
+		load.setDaemon(true);
+		load.start();
+		load.join(30000);
+		assertFalse(load.isAlive());
 		MonthData jul = m_ctrl.loadMonthData(2025, 7);
 		assertEquals("4 7 11 14 18 21 25 28", daysOf(jul, 10));
 		assertEquals("1 2 3 4 5 6 7 8 9 10 11 12 13 14 15 16 17 18 19 20", daysOf(jul, 11));
@@ -129,6 +141,8 @@ public class CIDataCtrlTest {
 		assertEquals("8", daysOf(jul, 15));
 		assertEquals("8", daysOf(jul, 16));
 		assertEquals("", daysOf(jul, 17));
+		assertEquals("", daysOf(jul, 18));
+		assertEquals("8", daysOf(m_ctrl.loadMonthData(2025, 1), 18));
 		assertEquals("", daysOf(m_ctrl.loadMonthData(2025, 6), 15));
 		assertEquals("", daysOf(m_ctrl.loadMonthData(2025, 6), 16));
 

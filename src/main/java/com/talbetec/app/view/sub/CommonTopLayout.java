@@ -64,7 +64,7 @@ public class CommonTopLayout extends BRFrame {
         // 버튼..
         if(imgFuc>=0)
         {
-            m_btnFuc = new BRImgBtn(getContext(),R.drawable.img_back, BRSizeDefine.BtnImgSize3,null);
+            m_btnFuc = new BRImgBtn(getContext(), 0, imgFuc, BRSizeDefine.BtnImgSize3,null);
         }
 
         m_btnBack = new BRImgBtn(getContext(), 0, R.drawable.img_back, BRSizeDefine.BtnImgSize3, new BRImgBtn.OnBtnClickListener() {

@@ -99,6 +99,7 @@ public class DayBlock extends BRFrame {
             {
                 if (fontScale < 1.15f) {
                     arrlabel[3].setVisibility(View.VISIBLE);
+                    arrlabel[4].setVisibility(View.VISIBLE);
                     count = 5;
                     countD = 5;
                 } else
@@ -123,9 +124,11 @@ public class DayBlock extends BRFrame {
 
             // Non-phones start at 5 and get 6 below 1.28.
             arrlabel[3].setVisibility(View.VISIBLE);
+            arrlabel[4].setVisibility(View.VISIBLE);
             count = 5;
             countD = 5;
             if (fontScale < 1.28f) {
+                arrlabel[5].setVisibility(View.VISIBLE);
                 count = 6;
                 countD = 6;
             }

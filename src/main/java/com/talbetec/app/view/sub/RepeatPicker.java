@@ -277,7 +277,7 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
     }
 
     public void show(int id) {
-        show(-1, null);
+        show(id, null);
     }
     @Override
     public void show() {
@@ -324,6 +324,8 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
             }
         }
         else if(v.equals(m_tabSolar)){
+            // Nothing on the solar tab shows as picked, so nothing is.
+            selectID = 0;
             clearBtn(false);
             m_tabSolar.setBackground(DrawUtil.getRectBorder(Color.TRANSPARENT, CITheme.getColor(CITheme.ColorID.ID_COLOR_TITLE), CISize.padding7, 8));
             m_tabLunar.setBackground(DrawUtil.getRectBorder(Color.TRANSPARENT, CITheme.getColor(CITheme.ColorID.ID_COLOR_TOP_BG2), CISize.padding7, 8));
@@ -509,6 +511,9 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
                 break;
             case ID_BTN_MON_3:
                 m_btnMonth3.setBackground(DrawUtil.getRoundRectBorder(100, tc, tc, lineH));
+                break;
+            case ID_BTN_LUNAR:
+                m_btnLunar.setBackground(DrawUtil.getRoundRectBorder(100, tc, tc, lineH));
                 break;
         }
         // All seven weekdays picked: switch to "every day".
