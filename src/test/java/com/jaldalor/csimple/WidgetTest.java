@@ -398,12 +398,8 @@ public class WidgetTest extends ScreenTestBase {
 	/** A repeat begun in an earlier month, after a new start: on the 5x5 widget and on its day screen. */
 	@Test
 	public void earlierRepeatShows() {
-		RegistData r = new RegistData(new DateForm(2025, 1, 6));
-		r.kind = CIHeader.KIND_MEMO;
-		r.title = "Gym";
-		r.content = "";
+		RegistData r = entry(new DateForm(2025, 1, 6), "Gym");
 		r.repeat = "" + RepeatPicker.ID_BTN_DAY;
-		r.date = CalendarUtils.getDataFromDate(r);
 		MainWindow.saveEntry(r, true, null);
 		new CIDataCtrl(app(), null);
 		prefs().setInt("KEY_YEAR_SEL", 2025);
