@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Issue 9: backup and restore, from the left menu.
+ * Backup and restore, from the left menu.
  */
 public class BackupRestoreTest extends ScreenTestBase {
 

@@ -20,7 +20,7 @@ import com.talbetec.app.view.sub.PagerVer;
 import org.junit.Test;
 
 /**
- * Issue 6: the start and the month calendar.
+ * The start and the month calendar.
  */
 public class CalendarScreenTest extends ScreenTestBase {
 

@@ -46,7 +46,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Issue 7: entries, from the day list of the running app.
+ * Entries, from the day list of the running app.
  */
 public class EntryTest extends ScreenTestBase {
 

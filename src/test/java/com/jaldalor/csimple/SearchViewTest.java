@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 10: the search of all entries, opened from the left menu.
+ * The search of all entries, opened from the left menu.
  */
 public class SearchViewTest extends ScreenTestBase {
 

@@ -48,7 +48,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 8: settings, categories and the password, from the left menu's settings row.
+ * Settings, categories and the password, from the left menu's settings row.
  */
 public class SettingsTest extends ScreenTestBase {
 

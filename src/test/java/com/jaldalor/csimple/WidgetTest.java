@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 11: the home-screen widgets, tapped as on the home screen, and the activities they open.
+ * The home-screen widgets, tapped as on the home screen, and the activities they open.
  */
 @Config(shadows = HomeScreen.class)
 public class WidgetTest extends ScreenTestBase {
@@ -155,7 +155,7 @@ public class WidgetTest extends ScreenTestBase {
 		MainWindow.saveEntry(r, true, null);
 	}
 
-	/** Job 1 (gap jobs 32, 33): the month with today, holidays and entries; paging keeps the month. */
+	/** The month with today, holidays and entries; paging keeps the month. */
 	@Test
 	public void showsMonthAndPages() {
 		int id = place(false);
@@ -195,7 +195,7 @@ public class WidgetTest extends ScreenTestBase {
 		assertEquals(CIHeader.getMonthTitleText(2025, 1), text(w, "text_month"));
 	}
 
-	/** Job 2 (gap jobs 34, 35): the app button, and the settings saved by ✓ only. */
+	/** The app button, and the settings saved by ✓ only. */
 	@Test
 	public void appAndSettingsButtons() {
 		int id = place(false);
@@ -238,7 +238,7 @@ public class WidgetTest extends ScreenTestBase {
 		assertEquals(View.GONE, v(w, "text_memo_0_0_" + lines).getVisibility());
 	}
 
-	/** Job 3 (gap job 36): a day tapped on the widget, an entry added there, seen on the widget and in the running app. */
+	/** A day tapped on the widget, an entry added there, seen on the widget and in the running app. */
 	@Test
 	public void dayTapAddsEntry() {
 		ActivityController<BaseActivity> b = Robolectric.buildActivity(BaseActivity.class).setup();
@@ -310,7 +310,7 @@ public class WidgetTest extends ScreenTestBase {
 		}
 	}
 
-	/** Job 4 (gap job 37): the lock, a wrong and the right password, and locking again. */
+	/** The lock, a wrong and the right password, and locking again. */
 	@Test
 	public void lockAndUnlock() {
 		prefs().setBoolean("KEY_SWIDTH_PW", true);
