@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.talbetec.BRClass.common.App;
 import com.talbetec.app.common.CIHeader;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ public class CalendarUtilsTest {
 	/** February 2024: 29 days from a Thursday, Seollal on the 10th. */
 	@Test
 	public void monthGridHasDayCountFirstWeekdayAndLunarDates() {
-		CIHeader.gHollyContry = 999;
+		CIHeader.gHollyContry = App.CR_NOT;
 		MonthForm form = CalendarUtils.getMonthData(2024, 2);
 
 		assertEquals(29, form.dateCnt);
@@ -49,7 +50,7 @@ public class CalendarUtilsTest {
 
 	@Test
 	public void holidaysComeFromTheCountryTableAndTheKoreanDays() {
-		CIHeader.gHollyContry = 301;
+		CIHeader.gHollyContry = App.CR_KR;
 		SunDay[] feb = CalendarUtils.getMonthData(2024, 2).arrDay;
 		// The eve is listed in both 2024 rows of the table.
 		assertArrayEquals(new String[] {"", ""}, feb[8].tag);
@@ -74,26 +75,26 @@ public class CalendarUtilsTest {
 		assertEquals("추석", sep[16].tag[0]);
 		assertTrue(sep[15].isHolly && sep[17].isHolly);
 
-		CIHeader.gHollyContry = 300;
+		CIHeader.gHollyContry = App.CR_US;
 		SunDay jul4 = CalendarUtils.getMonthData(2024, 7).arrDay[3];
 		assertArrayEquals(new String[] {"Independence Day"}, jul4.tag);
 		assertTrue(jul4.isHolly);
 		assertNull(CalendarUtils.getMonthData(2024, 2).arrDay[9].tag);
 
 		// Spain and Austria each show their own holidays of 2022 to 2024.
-		CIHeader.gHollyContry = 310;
+		CIHeader.gHollyContry = App.CR_ES;
 		assertArrayEquals(new String[] {"Epifanía del Señor"}, CalendarUtils.getMonthData(2023, 1).arrDay[5].tag);
-		CIHeader.gHollyContry = 309;
+		CIHeader.gHollyContry = App.CR_AT;
 		assertArrayEquals(new String[] {"Heilige Drei Koenige"}, CalendarUtils.getMonthData(2023, 1).arrDay[5].tag);
 
-		CIHeader.gHollyContry = 999;
+		CIHeader.gHollyContry = App.CR_NOT;
 		assertNull(CalendarUtils.getMonthData(2024, 12).arrDay[24].tag);
 	}
 
 	/** Lunar 4/8 of 2020 falls on April 30 and again, in the leap fourth month, on May 30. */
 	@Test
 	public void leapMonthTakesNoLunarHoliday() {
-		CIHeader.gHollyContry = 301;
+		CIHeader.gHollyContry = App.CR_KR;
 		SunDay apr30 = CalendarUtils.getMonthData(2020, 4).arrDay[29];
 		SunDay may30 = CalendarUtils.getMonthData(2020, 5).arrDay[29];
 
@@ -108,7 +109,7 @@ public class CalendarUtilsTest {
 	 */
 	@Test
 	public void koreanTableEvesPrecedeSeollal() {
-		CIHeader.gHollyContry = 301;
+		CIHeader.gHollyContry = App.CR_KR;
 		int cnt = 0;
 		for (Dates[] row : CalendarUtils.arrHolyDateKOR) {
 			for (int j = 1; j < row.length; j++) {
