@@ -2,6 +2,7 @@ package com.talbetec.BRClass.calutil;
 
 import android.util.Log;
 
+import com.talbetec.BRClass.common.App;
 import com.talbetec.BRClass.util.BRUtil;
 import com.talbetec.app.common.CIHeader;
 
@@ -65,7 +66,7 @@ public class CalendarUtils {
 	 * 1225 means December 25. A year with no row adds nothing, so dates before 2000 or after 2029
 	 * get no table tags from here. In the 2015 and 2016 rows, chu0 and chu2 serve only as the
 	 * solar dates 814 and 816. The label and the optional third argument go unchanged to
-	 * SunDay.addTag. getHolly selects this table for country code 301.
+	 * SunDay.addTag. getHolly selects this table for country code App.CR_KR.
 	 */
 	static Dates[][] arrHolyDateKOR = {
         	{new Dates(2000),
@@ -204,7 +205,7 @@ public class CalendarUtils {
         };
 		
         /**
-         * getHolly selects this table for country code 300. The 2015 and 2016 rows hold only the
+         * getHolly selects this table for country code App.CR_US. The 2015 and 2016 rows hold only the
          * year, so those years get no entries. From 2025 on, each year lists only January 1.
          */
         static Dates[][] arrHolyDateUSA = {
@@ -318,7 +319,7 @@ public class CalendarUtils {
         };
         
         /**
-         * getHolly selects this table for country code 305. The 2015 and 2016 rows hold only the
+         * getHolly selects this table for country code App.CR_JP. The 2015 and 2016 rows hold only the
          * year, and from 2025 on only January 1 is listed.
          */
         static Dates[][] arrHolyDateJPN = {
@@ -489,7 +490,7 @@ public class CalendarUtils {
         };
         
         /**
-         * getHolly selects this table for country code 302. Entries within a year are not in date
+         * getHolly selects this table for country code App.CR_ID. Entries within a year are not in date
          * order, which the linear lookup does not require.
          */
         static Dates[][] arrHolyDateIND = {	
@@ -656,7 +657,7 @@ public class CalendarUtils {
         };
         
         /**
-         * getHolly selects this table for country code 303. The 2015 and 2016 rows hold only the
+         * getHolly selects this table for country code App.CR_UK. The 2015 and 2016 rows hold only the
          * year, and from 2025 on only January 1 is listed.
          */
         static Dates[][] arrHolyDateUK = {
@@ -750,7 +751,7 @@ public class CalendarUtils {
         };
         
         /**
-         * getHolly selects this table for country code 304. The 2015 and 2016 rows hold only the
+         * getHolly selects this table for country code App.CR_AU. The 2015 and 2016 rows hold only the
          * year, and from 2025 on only January 1 is listed.
          */
         static Dates[][] arrHolyDateAU = {
@@ -876,7 +877,7 @@ public class CalendarUtils {
         
             
         /**
-         * getHolly selects this table for country code 306. The 2015 and 2016 rows hold only the
+         * getHolly selects this table for country code App.CR_FR. The 2015 and 2016 rows hold only the
          * year, and from 2025 on only January 1 is listed.
          */
         static Dates[][] arrHolyDateFR = {
@@ -992,7 +993,7 @@ public class CalendarUtils {
     
       
         /**
-         * getHolly selects this table for country code 307. The 2015 and 2016 rows hold only the
+         * getHolly selects this table for country code App.CR_CA. The 2015 and 2016 rows hold only the
          * year, and from 2025 on only January 1 is listed.
          */
         static Dates[][] arrHolyDateCA = {
@@ -1117,7 +1118,7 @@ public class CalendarUtils {
         
         
         /**
-         * getHolly selects this table for country code 308. The table starts at 2016, and that row
+         * getHolly selects this table for country code App.CR_DE. The table starts at 2016, and that row
          * holds only the year, so 2015 and 2016 get no entries.
          */
         static Dates[][] arrHolyDateDE = {
@@ -1215,7 +1216,7 @@ public class CalendarUtils {
         };
         
         /**
-         * getHolly selects this table for country code 309. The 2016 row holds only the year, and
+         * getHolly selects this table for country code App.CR_AT. The 2016 row holds only the year, and
          * from 2025 on only January 1 is listed.
          */
         static Dates[][] arrHolyDateAT = {
@@ -1499,7 +1500,7 @@ public class CalendarUtils {
         };
         
         /**
-         * getHolly selects this table for country code 311. The 2016 row holds only the year, and
+         * getHolly selects this table for country code App.CR_IT. The 2016 row holds only the year, and
          * from 2025 on only January 1 is listed.
          */
         static Dates[][] arrHolyDateIT = {
@@ -1796,10 +1797,10 @@ public class CalendarUtils {
         	txt = String.format("%02d.%02d.%d", month, day, year);
 		}
     	else if(CIHeader.gTypeDateMark==2){
-    		// Country 301 gives "2024년 5월 9일", and 305 gives "2024年 5月 9日", both unpadded. Any
+    		// Country App.CR_KR gives "2024년 5월 9일", and App.CR_JP gives "2024年 5月 9日", both unpadded. Any
     		// other country gives "2024.05.09".
-    		if(CIHeader.gHollyContry==301) txt = year + "년 " + month + "월 " + day + "일";
-        	else if(CIHeader.gHollyContry==305) txt = year + "年 " + month + "月 " + day + "日";
+    		if(CIHeader.gHollyContry==App.CR_KR) txt = year + "년 " + month + "월 " + day + "일";
+        	else if(CIHeader.gHollyContry==App.CR_JP) txt = year + "年 " + month + "月 " + day + "日";
         	else txt = String.format("%d.%02d.%02d",year, month, day);
     	}
     	else{
@@ -1844,9 +1845,9 @@ public class CalendarUtils {
 		}
     	else if(CIHeader.gTypeDateMark==2){
     		// Mark 2 puts the month first with '-': "08-15". The leap prefix is " 윤 " for country
-    		// 301 and " 閏 " for every other country, and both start with a space.
+    		// App.CR_KR and " 閏 " for every other country, and both start with a space.
     		if(leaf){
-    			if(CIHeader.gHollyContry==301) txt = String.format(" 윤 %02d-%02d", month, day);
+    			if(CIHeader.gHollyContry==App.CR_KR) txt = String.format(" 윤 %02d-%02d", month, day);
     			else txt = String.format(" 閏 %02d-%02d", month, day);
     		}
     		else 	txt = String.format("%02d-%02d", month, day);
@@ -2023,33 +2024,33 @@ public class CalendarUtils {
     	if(sDay.lDate.isLeaf)  lunDay=0;
 
     	Dates[][] arrHoly = null;
-		// Codes 300 to 311 pick a table. 301 and 305 are also the codes getTextYMD treats as
-		// Korean and Japanese. Any other code leaves arrHoly null; unless the code is 301 the day
+		// Codes App.CR_US to App.CR_IT pick a table. App.CR_KR and App.CR_JP are also the codes getTextYMD treats as
+		// Korean and Japanese. Any other code leaves arrHoly null; unless the code is App.CR_KR the day
 		// then gets no tag at all.
 		switch (contry) {
-		case 300:	arrHoly = CalendarUtils.arrHolyDateUSA;
+		case App.CR_US:	arrHoly = CalendarUtils.arrHolyDateUSA;
 			break;
-		case 301:	arrHoly = CalendarUtils.arrHolyDateKOR;
+		case App.CR_KR:	arrHoly = CalendarUtils.arrHolyDateKOR;
 			break;
-		case 302:	arrHoly = CalendarUtils.arrHolyDateIND;
+		case App.CR_ID:	arrHoly = CalendarUtils.arrHolyDateIND;
 			break;
-		case 303:	arrHoly = CalendarUtils.arrHolyDateUK;
+		case App.CR_UK:	arrHoly = CalendarUtils.arrHolyDateUK;
 			break;
-		case 304:	arrHoly = CalendarUtils.arrHolyDateAU;
+		case App.CR_AU:	arrHoly = CalendarUtils.arrHolyDateAU;
 			break;
-		case 305:	arrHoly = CalendarUtils.arrHolyDateJPN;
+		case App.CR_JP:	arrHoly = CalendarUtils.arrHolyDateJPN;
 			break;
-		case 306:	arrHoly = CalendarUtils.arrHolyDateFR;
+		case App.CR_FR:	arrHoly = CalendarUtils.arrHolyDateFR;
 			break;
-		case 307:	arrHoly = CalendarUtils.arrHolyDateCA;
+		case App.CR_CA:	arrHoly = CalendarUtils.arrHolyDateCA;
 			break;
-		case 308:	arrHoly = CalendarUtils.arrHolyDateDE;
+		case App.CR_DE:	arrHoly = CalendarUtils.arrHolyDateDE;
 			break;
-		case 309:	arrHoly = CalendarUtils.arrHolyDateAT;
+		case App.CR_AT:	arrHoly = CalendarUtils.arrHolyDateAT;
 			break;
-		case 310:	arrHoly = CalendarUtils.arrHolyDateES;
+		case App.CR_ES:	arrHoly = CalendarUtils.arrHolyDateES;
 			break;
-		case 311:	arrHoly = CalendarUtils.arrHolyDateIT;
+		case App.CR_IT:	arrHoly = CalendarUtils.arrHolyDateIT;
 			break;
 		default:
 			arrHoly	= null;
@@ -2079,7 +2080,7 @@ public class CalendarUtils {
 		///////////////////////////////////////////////////////////////
 		// 한국 기념일(양력/음력)을 추가로 표시한다.
 		///////////////////////////////////////////////////////////////
-		if(301 == contry){
+		if(App.CR_KR == contry){
       		switch(sunDay){
       		case seol_s: 		sDay.addTag(0, "신정");
       			break;
