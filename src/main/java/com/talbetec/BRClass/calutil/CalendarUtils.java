@@ -1864,8 +1864,7 @@ public class CalendarUtils {
     public static DateForm getTodayYMD(){
     	Calendar cal = Calendar.getInstance();
 		// Calendar.MONTH is zero-based, hence the +1.
-		int[] date = {cal.get(Calendar.YEAR), cal.get(Calendar.MONTH)+1, cal.get(Calendar.DAY_OF_MONTH)};
-    	return new DateForm(date[0],date[1],date[2]);
+    	return new DateForm(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH)+1, cal.get(Calendar.DAY_OF_MONTH));
     }
 
 
@@ -1877,8 +1876,7 @@ public class CalendarUtils {
     	// 2024-02-29. A negative count gives a later date.
     	cal.add(Calendar.DAY_OF_MONTH,-beforDay);
 
-		int[] date = {cal.get(Calendar.YEAR), cal.get(Calendar.MONTH)+1, cal.get(Calendar.DAY_OF_MONTH)};
-    	return new DateForm(date[0],date[1],date[2]);
+    	return new DateForm(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH)+1, cal.get(Calendar.DAY_OF_MONTH));
     }
 
 
@@ -1890,8 +1888,7 @@ public class CalendarUtils {
     	// 2024-02-29. A negative count gives a later date.
     	cal.add(Calendar.MONTH,-beforMonth);
 
-		int[] date = {cal.get(Calendar.YEAR), cal.get(Calendar.MONTH)+1, cal.get(Calendar.DAY_OF_MONTH)};
-    	return new DateForm(date[0],date[1],date[2]);
+    	return new DateForm(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH)+1, cal.get(Calendar.DAY_OF_MONTH));
     }
 
 
