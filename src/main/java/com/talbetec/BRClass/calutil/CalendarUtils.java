@@ -1957,7 +1957,7 @@ public class CalendarUtils {
      * @return
      */
     public static int[] getNextMonth(int year, int month){
-    	int[] priMon = new int[2];
+    	int[] nextMon = new int[2];
     	int mod = month+1;
     	// A month of 13 or more wraps to January of the next year: (2024, 12) → {2025, 1}. There
     	// is no upper year limit, unlike the 1930 floor in getPreMonth.
@@ -1965,10 +1965,10 @@ public class CalendarUtils {
     		year++;
     		mod = 1;
     	}
-    	priMon[0] = year;
-    	priMon[1] = mod;
+    	nextMon[0] = year;
+    	nextMon[1] = mod;
 
-    	return priMon;
+    	return nextMon;
     }
 
 
