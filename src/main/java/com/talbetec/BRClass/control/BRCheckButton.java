@@ -189,8 +189,7 @@ public class BRCheckButton extends LinearLayout implements View.OnClickListener 
 	 * Fractions are truncated, so 13.7 becomes 13.
 	 */
 	public void setTextSize(float _fSize) {
-		int size = (int) _fSize;
-		m_labelTitle.setTextSize(size);
+		m_labelTitle.setTextSize((int) _fSize);
 	}
 
 	@Override
