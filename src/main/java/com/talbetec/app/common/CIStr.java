@@ -2,6 +2,7 @@ package com.talbetec.app.common;
 
 import com.talbetec.BRClass.common.App;
 import com.talbetec.BRClass.common.BRStr;
+import com.talbetec.app.view.sub.RepeatPicker;
 
 /**
  * The app's labels and messages in the eight languages of the settings. ID_OK, ID_NO, ID_CONFIRN,
@@ -491,28 +492,28 @@ public class CIStr extends BRStr {
 			}
 		} else {
 			switch (_nRepeat) {
-			case 128: // every day
+			case RepeatPicker.ID_BTN_DAY: // every day
 				strRepeat = ID_EVERY_DAY;
 				break;
-			case 256: // every week
+			case RepeatPicker.ID_BTN_WEEK: // every week
 				strRepeat = ID_EVERY_WEEK;
 				break;
-			case 32768: // every 2 weeks
+			case RepeatPicker.ID_BTN_WEEK_2: // every 2 weeks
 				strRepeat = ID_EVERY_WEEK_2;
 				break;
-			case 512: // every month
+			case RepeatPicker.ID_BTN_MONTH: // every month
 				strRepeat = ID_EVERY_MONTH;
 				break;
-			case 4096: // every 2 months
+			case RepeatPicker.ID_BTN_MON_2: // every 2 months
 				strRepeat = ID_EVERY_MONTH_2;
 				break;
-			case 8192: // every 3 months
+			case RepeatPicker.ID_BTN_MON_3: // every 3 months
 				strRepeat = ID_EVERY_MONTH_3;
 				break;
-			case 1024: // every year
+			case RepeatPicker.ID_BTN_YEAR: // every year
 				strRepeat = ID_EVERY_YEAR;
 				break;
-			case 16384: // every year by the lunar date
+			case RepeatPicker.ID_BTN_LUNAR: // every year by the lunar date
 				strRepeat = ID_EVERY_YEAR + " (" + ID_LUNAR + ")";
 				break;
 			}
