@@ -25,9 +25,9 @@ public class CIHeader {
     public static int gUseLunarMark = 1;
     public static int gTypeDateMark = 0;//날짜형식
     /**
-     * The default 999 is also the country stored for an unmatched system language.
+     * The default CR_NOT is also the country stored for an unmatched system language.
      */
-    public static int gHollyContry = 999;
+    public static int gHollyContry = App.CR_NOT;
     public static int gVersion = VERSION_FREE_G;
     public static int gShowType = 0;
     public static boolean gShowHouseRegist = false;//공시지가 가입여부
@@ -384,8 +384,8 @@ public class CIHeader {
 
     /**
      * Index 0 is the first entry of every array ("sun" in English). _nDay above 6 returns "", but
-     * a negative value throws ArrayIndexOutOfBoundsException. Language codes outside 101-107,
-     * including 100, fall back to English.
+     * a negative value throws ArrayIndexOutOfBoundsException. Language codes not tested below,
+     * ENG included, fall back to English.
      */
     public static String getWeekText(int _nDay) {
         String _res = "";
@@ -401,19 +401,19 @@ public class CIHeader {
         String[] arrEP = {"Dim", "Lun", "Mar", "Mié", "Jue", "Vie", "Sáb"};
         String[] arrIT = {"Dom", "Lun", "Mar", "Mer", "Gio", "Ven", "Sab"};
 
-        if (App.gLanguge == 101)
+        if (App.gLanguge == App.KOR)
             _res = arrKR[_nDay];
-        else if (App.gLanguge == 103)
+        else if (App.gLanguge == App.JPN)
             _res = arrJP[_nDay];
-        else if (App.gLanguge == 102)
+        else if (App.gLanguge == App.IND)
             _res = arrID[_nDay];
-        else if (App.gLanguge == 104)
+        else if (App.gLanguge == App.FRC)
             _res = arrFR[_nDay];
-        else if (App.gLanguge == 105)
+        else if (App.gLanguge == App.DEU)
             _res = arrDE[_nDay];
-        else if (App.gLanguge == 106)
+        else if (App.gLanguge == App.ESP)
             _res = arrEP[_nDay];
-        else if (App.gLanguge == 107)
+        else if (App.gLanguge == App.ITA)
             _res = arrIT[_nDay];
         else
             _res = arrEN[_nDay];
@@ -427,9 +427,9 @@ public class CIHeader {
      */
     public static String getMonthTitleText(int _year, int _month) {
         String _res = "";
-        if (App.gLanguge == 101)
+        if (App.gLanguge == App.KOR)
             _res = _year + "년 " + _month + "월";
-        else if (App.gLanguge == 103)
+        else if (App.gLanguge == App.JPN)
             _res = _year + "年 " + _month + "月";
         else
             _res = CIHeader.getMonthText(_month) + " " + _year;
@@ -437,131 +437,131 @@ public class CIHeader {
     }
 
     /**
-     * Some inputs give the month number as text: Korean (101), Japanese (103), any unlisted
+     * Some inputs give the month number as text: Korean (KOR), Japanese (JPN), any unlisted
      * language code, and months outside 1-12. getWeekText falls back to English instead.
      */
     public static String getMonthText(int _month) {
         String _res = _month + "";
         switch (_month) {
             case CIHeader.NUM_1:
-                if (App.gLanguge == 100)            _res = "Jan";
-                else if (App.gLanguge == 102)      _res = "Jan";
-                else if (App.gLanguge == 104)      _res = "Jan";
-                else if (App.gLanguge == 105)      _res = "Jan";
-                else if (App.gLanguge == 106)      _res = "Ene";
-                else if (App.gLanguge == 107)      _res = "Gen";
-                else if (App.gLanguge == 101)      _res = _month + "";
-                else if (App.gLanguge == 103)      _res = _month + "";
+                if (App.gLanguge == App.ENG)            _res = "Jan";
+                else if (App.gLanguge == App.IND)      _res = "Jan";
+                else if (App.gLanguge == App.FRC)      _res = "Jan";
+                else if (App.gLanguge == App.DEU)      _res = "Jan";
+                else if (App.gLanguge == App.ESP)      _res = "Ene";
+                else if (App.gLanguge == App.ITA)      _res = "Gen";
+                else if (App.gLanguge == App.KOR)      _res = _month + "";
+                else if (App.gLanguge == App.JPN)      _res = _month + "";
                 break;
             case CIHeader.NUM_2:
-                if (App.gLanguge == 100)            _res = "Feb";
-                else if (App.gLanguge == 102)      _res = "Feb";
-                else if (App.gLanguge == 104)      _res = "Fév";
-                else if (App.gLanguge == 105)      _res = "Feb";
-                else if (App.gLanguge == 106)      _res = "Feb";
-                else if (App.gLanguge == 107)      _res = "Feb";
-                else if (App.gLanguge == 101)      _res = _month + "";
-                else if (App.gLanguge == 103)      _res = _month + "";
+                if (App.gLanguge == App.ENG)            _res = "Feb";
+                else if (App.gLanguge == App.IND)      _res = "Feb";
+                else if (App.gLanguge == App.FRC)      _res = "Fév";
+                else if (App.gLanguge == App.DEU)      _res = "Feb";
+                else if (App.gLanguge == App.ESP)      _res = "Feb";
+                else if (App.gLanguge == App.ITA)      _res = "Feb";
+                else if (App.gLanguge == App.KOR)      _res = _month + "";
+                else if (App.gLanguge == App.JPN)      _res = _month + "";
                 break;
             case CIHeader.NUM_3:
-                if (App.gLanguge == 100)            _res = "Mar";
-                else if (App.gLanguge == 102)      _res = "Mar";
-                else if (App.gLanguge == 104)      _res = "Mar";
-                else if (App.gLanguge == 105)      _res = "Mär";
-                else if (App.gLanguge == 106)      _res = "Mar";
-                else if (App.gLanguge == 107)      _res = "Mar";
-                else if (App.gLanguge == 101)      _res = _month + "";
-                else if (App.gLanguge == 103)      _res = _month + "";
+                if (App.gLanguge == App.ENG)            _res = "Mar";
+                else if (App.gLanguge == App.IND)      _res = "Mar";
+                else if (App.gLanguge == App.FRC)      _res = "Mar";
+                else if (App.gLanguge == App.DEU)      _res = "Mär";
+                else if (App.gLanguge == App.ESP)      _res = "Mar";
+                else if (App.gLanguge == App.ITA)      _res = "Mar";
+                else if (App.gLanguge == App.KOR)      _res = _month + "";
+                else if (App.gLanguge == App.JPN)      _res = _month + "";
                 break;
             case CIHeader.NUM_4:
-                if (App.gLanguge == 100)            _res = "Apr";
-                else if (App.gLanguge == 102)      _res = "Apr";
-                else if (App.gLanguge == 104)      _res = "Avr";
-                else if (App.gLanguge == 105)      _res = "Apr";
-                else if (App.gLanguge == 106)      _res = "Abr";
-                else if (App.gLanguge == 107)      _res = "Apr";
-                else if (App.gLanguge == 101)      _res = _month + "";
-                else if (App.gLanguge == 103)      _res = _month + "";
+                if (App.gLanguge == App.ENG)            _res = "Apr";
+                else if (App.gLanguge == App.IND)      _res = "Apr";
+                else if (App.gLanguge == App.FRC)      _res = "Avr";
+                else if (App.gLanguge == App.DEU)      _res = "Apr";
+                else if (App.gLanguge == App.ESP)      _res = "Abr";
+                else if (App.gLanguge == App.ITA)      _res = "Apr";
+                else if (App.gLanguge == App.KOR)      _res = _month + "";
+                else if (App.gLanguge == App.JPN)      _res = _month + "";
                 break;
             case CIHeader.NUM_5:
-                if (App.gLanguge == 100)            _res = "May";
-                else if (App.gLanguge == 102)      _res = "Mei";
-                else if (App.gLanguge == 104)      _res = "Mai";
-                else if (App.gLanguge == 105)      _res = "Mai";
-                else if (App.gLanguge == 106)      _res = "May";
-                else if (App.gLanguge == 107)      _res = "mag";
-                else if (App.gLanguge == 101)      _res = _month + "";
-                else if (App.gLanguge == 103)      _res = _month + "";
+                if (App.gLanguge == App.ENG)            _res = "May";
+                else if (App.gLanguge == App.IND)      _res = "Mei";
+                else if (App.gLanguge == App.FRC)      _res = "Mai";
+                else if (App.gLanguge == App.DEU)      _res = "Mai";
+                else if (App.gLanguge == App.ESP)      _res = "May";
+                else if (App.gLanguge == App.ITA)      _res = "mag";
+                else if (App.gLanguge == App.KOR)      _res = _month + "";
+                else if (App.gLanguge == App.JPN)      _res = _month + "";
                 break;
             case CIHeader.NUM_6:
-                if (App.gLanguge == 100)            _res = "Jun";
-                else if (App.gLanguge == 102)      _res = "Jun";
-                else if (App.gLanguge == 104)      _res = "Juin";
-                else if (App.gLanguge == 105)      _res = "Jun";
-                else if (App.gLanguge == 106)      _res = "Jun";
-                else if (App.gLanguge == 107)      _res = "Giu";
-                else if (App.gLanguge == 101)      _res = _month + "";
-                else if (App.gLanguge == 103)      _res = _month + "";
+                if (App.gLanguge == App.ENG)            _res = "Jun";
+                else if (App.gLanguge == App.IND)      _res = "Jun";
+                else if (App.gLanguge == App.FRC)      _res = "Juin";
+                else if (App.gLanguge == App.DEU)      _res = "Jun";
+                else if (App.gLanguge == App.ESP)      _res = "Jun";
+                else if (App.gLanguge == App.ITA)      _res = "Giu";
+                else if (App.gLanguge == App.KOR)      _res = _month + "";
+                else if (App.gLanguge == App.JPN)      _res = _month + "";
                 break;
             case CIHeader.NUM_7:
-                if (App.gLanguge == 100)            _res = "Jul";
-                else if (App.gLanguge == 102)      _res = "Jul";
-                else if (App.gLanguge == 104)      _res = "Juil";
-                else if (App.gLanguge == 105)      _res = "Jul";
-                else if (App.gLanguge == 106)      _res = "Jul";
-                else if (App.gLanguge == 107)      _res = "Lug";
-                else if (App.gLanguge == 101)      _res = _month + "";
-                else if (App.gLanguge == 103)      _res = _month + "";
+                if (App.gLanguge == App.ENG)            _res = "Jul";
+                else if (App.gLanguge == App.IND)      _res = "Jul";
+                else if (App.gLanguge == App.FRC)      _res = "Juil";
+                else if (App.gLanguge == App.DEU)      _res = "Jul";
+                else if (App.gLanguge == App.ESP)      _res = "Jul";
+                else if (App.gLanguge == App.ITA)      _res = "Lug";
+                else if (App.gLanguge == App.KOR)      _res = _month + "";
+                else if (App.gLanguge == App.JPN)      _res = _month + "";
                 break;
             case CIHeader.NUM_8:
-                if (App.gLanguge == 100)            _res = "Aug";
-                else if (App.gLanguge == 102)      _res = "Ags";
-                else if (App.gLanguge == 104)      _res = "Août";
-                else if (App.gLanguge == 105)      _res = "Aug";
-                else if (App.gLanguge == 106)      _res = "Ago";
-                else if (App.gLanguge == 107)      _res = "Ago";
-                else if (App.gLanguge == 101)      _res = _month + "";
-                else if (App.gLanguge == 103)      _res = _month + "";
+                if (App.gLanguge == App.ENG)            _res = "Aug";
+                else if (App.gLanguge == App.IND)      _res = "Ags";
+                else if (App.gLanguge == App.FRC)      _res = "Août";
+                else if (App.gLanguge == App.DEU)      _res = "Aug";
+                else if (App.gLanguge == App.ESP)      _res = "Ago";
+                else if (App.gLanguge == App.ITA)      _res = "Ago";
+                else if (App.gLanguge == App.KOR)      _res = _month + "";
+                else if (App.gLanguge == App.JPN)      _res = _month + "";
                 break;
             case CIHeader.NUM_9:
-                if (App.gLanguge == 100)            _res = "Sep";
-                else if (App.gLanguge == 102)      _res = "Sep";
-                else if (App.gLanguge == 104)      _res = "Sep";
-                else if (App.gLanguge == 105)      _res = "Sep";
-                else if (App.gLanguge == 106)      _res = "Sep";
-                else if (App.gLanguge == 107)      _res = "Set";
-                else if (App.gLanguge == 101)      _res = _month + "";
-                else if (App.gLanguge == 103)      _res = _month + "";
+                if (App.gLanguge == App.ENG)            _res = "Sep";
+                else if (App.gLanguge == App.IND)      _res = "Sep";
+                else if (App.gLanguge == App.FRC)      _res = "Sep";
+                else if (App.gLanguge == App.DEU)      _res = "Sep";
+                else if (App.gLanguge == App.ESP)      _res = "Sep";
+                else if (App.gLanguge == App.ITA)      _res = "Set";
+                else if (App.gLanguge == App.KOR)      _res = _month + "";
+                else if (App.gLanguge == App.JPN)      _res = _month + "";
                 break;
             case CIHeader.NUM_10:
-                if (App.gLanguge == 100)            _res = "Oct";
-                else if (App.gLanguge == 102)      _res = "Okt";
-                else if (App.gLanguge == 104)      _res = "Oct";
-                else if (App.gLanguge == 105)      _res = "Okt";
-                else if (App.gLanguge == 106)      _res = "Oct";
-                else if (App.gLanguge == 107)      _res = "Ott";
-                else if (App.gLanguge == 101)      _res = _month + "";
-                else if (App.gLanguge == 103)      _res = _month + "";
+                if (App.gLanguge == App.ENG)            _res = "Oct";
+                else if (App.gLanguge == App.IND)      _res = "Okt";
+                else if (App.gLanguge == App.FRC)      _res = "Oct";
+                else if (App.gLanguge == App.DEU)      _res = "Okt";
+                else if (App.gLanguge == App.ESP)      _res = "Oct";
+                else if (App.gLanguge == App.ITA)      _res = "Ott";
+                else if (App.gLanguge == App.KOR)      _res = _month + "";
+                else if (App.gLanguge == App.JPN)      _res = _month + "";
                 break;
             case CIHeader.NUM_11:
-                if (App.gLanguge == 100)            _res = "Nov";
-                else if (App.gLanguge == 102)      _res = "Nov";
-                else if (App.gLanguge == 104)      _res = "Nov";
-                else if (App.gLanguge == 105)      _res = "Nov";
-                else if (App.gLanguge == 106)      _res = "Nov";
-                else if (App.gLanguge == 107)      _res = "Nov";
-                else if (App.gLanguge == 101)      _res = _month + "";
-                else if (App.gLanguge == 103)      _res = _month + "";
+                if (App.gLanguge == App.ENG)            _res = "Nov";
+                else if (App.gLanguge == App.IND)      _res = "Nov";
+                else if (App.gLanguge == App.FRC)      _res = "Nov";
+                else if (App.gLanguge == App.DEU)      _res = "Nov";
+                else if (App.gLanguge == App.ESP)      _res = "Nov";
+                else if (App.gLanguge == App.ITA)      _res = "Nov";
+                else if (App.gLanguge == App.KOR)      _res = _month + "";
+                else if (App.gLanguge == App.JPN)      _res = _month + "";
                 break;
             case CIHeader.NUM_12:
-                if (App.gLanguge == 100)            _res = "Dec";
-                else if (App.gLanguge == 102)      _res = "Des";
-                else if (App.gLanguge == 104)      _res = "Déc";
-                else if (App.gLanguge == 105)      _res = "Dez";
-                else if (App.gLanguge == 106)      _res = "Dic";
-                else if (App.gLanguge == 107)      _res = "Dic";
-                else if (App.gLanguge == 101)      _res = _month + "";
-                else if (App.gLanguge == 103)      _res = _month + "";
+                if (App.gLanguge == App.ENG)            _res = "Dec";
+                else if (App.gLanguge == App.IND)      _res = "Des";
+                else if (App.gLanguge == App.FRC)      _res = "Déc";
+                else if (App.gLanguge == App.DEU)      _res = "Dez";
+                else if (App.gLanguge == App.ESP)      _res = "Dic";
+                else if (App.gLanguge == App.ITA)      _res = "Dic";
+                else if (App.gLanguge == App.KOR)      _res = _month + "";
+                else if (App.gLanguge == App.JPN)      _res = _month + "";
                 break;
             default:
                 _res = _month + "";
@@ -572,9 +572,9 @@ public class CIHeader {
 
     public static String getLeapYearText() {
         String _res = "";
-        if (App.gLanguge == 101)
+        if (App.gLanguge == App.KOR)
             _res = "윤";
-        else if (App.gLanguge == 103)
+        else if (App.gLanguge == App.JPN)
             _res = "閏";
         else
             _res = "lp";
@@ -595,64 +595,64 @@ public class CIHeader {
             // other text falls to the last branch.
             String langauge = resource.getConfiguration().locale.getDisplayLanguage();
             if (langauge.equals("한국어")) {
-                // Each branch writes a fixed language and country pair (101/301, 103/305, 100/300,
-                // 102/302, 104/306, 105/308, 106/310, 107/311). It commits before setting the
-                // globals, so the stored and in-memory values agree.
-                prefNC.setInt("KEY_LANGUAGE", 101);
-                prefNC.setInt("KEY_COUNTRY", 301);
+                // Each branch writes a fixed language and country pair (KOR/CR_KR, JPN/CR_JP,
+                // ENG/CR_US, IND/CR_ID, FRC/CR_FR, DEU/CR_DE, ESP/CR_ES, ITA/CR_IT). It commits
+                // before setting the globals, so the stored and in-memory values agree.
+                prefNC.setInt("KEY_LANGUAGE", App.KOR);
+                prefNC.setInt("KEY_COUNTRY", App.CR_KR);
                 prefNC.commit();
-                App.gLanguge = 101;
-                CIHeader.gHollyContry = 301;
+                App.gLanguge = App.KOR;
+                CIHeader.gHollyContry = App.CR_KR;
             } else if (langauge.equals("日本語")) {
-                prefNC.setInt("KEY_LANGUAGE", 103);
-                prefNC.setInt("KEY_COUNTRY", 305);
+                prefNC.setInt("KEY_LANGUAGE", App.JPN);
+                prefNC.setInt("KEY_COUNTRY", App.CR_JP);
                 prefNC.commit();
-                App.gLanguge = 103;
-                CIHeader.gHollyContry = 305;
+                App.gLanguge = App.JPN;
+                CIHeader.gHollyContry = App.CR_JP;
             } else if (langauge.equals("English")) {
-                prefNC.setInt("KEY_LANGUAGE", 100);
-                prefNC.setInt("KEY_COUNTRY", 300);
+                prefNC.setInt("KEY_LANGUAGE", App.ENG);
+                prefNC.setInt("KEY_COUNTRY", App.CR_US);
                 prefNC.commit();
-                App.gLanguge = 100;
-                CIHeader.gHollyContry = 300;
+                App.gLanguge = App.ENG;
+                CIHeader.gHollyContry = App.CR_US;
             } else if (langauge.equals("Bahasa Indonesia")) {
-                prefNC.setInt("KEY_LANGUAGE", 102);
-                prefNC.setInt("KEY_COUNTRY", 302);
+                prefNC.setInt("KEY_LANGUAGE", App.IND);
+                prefNC.setInt("KEY_COUNTRY", App.CR_ID);
                 prefNC.commit();
-                App.gLanguge = 102;
-                CIHeader.gHollyContry = 302;
+                App.gLanguge = App.IND;
+                CIHeader.gHollyContry = App.CR_ID;
             } else if (langauge.equals("français")) {
-                prefNC.setInt("KEY_LANGUAGE", 104);
-                prefNC.setInt("KEY_COUNTRY", 306);
+                prefNC.setInt("KEY_LANGUAGE", App.FRC);
+                prefNC.setInt("KEY_COUNTRY", App.CR_FR);
                 prefNC.commit();
-                App.gLanguge = 104;
-                CIHeader.gHollyContry = 306;
+                App.gLanguge = App.FRC;
+                CIHeader.gHollyContry = App.CR_FR;
             } else if (langauge.equals("Deutsch")) {
-                prefNC.setInt("KEY_LANGUAGE", 105);
-                prefNC.setInt("KEY_COUNTRY", 308);
+                prefNC.setInt("KEY_LANGUAGE", App.DEU);
+                prefNC.setInt("KEY_COUNTRY", App.CR_DE);
                 prefNC.commit();
-                App.gLanguge = 105;
-                CIHeader.gHollyContry = 308;
+                App.gLanguge = App.DEU;
+                CIHeader.gHollyContry = App.CR_DE;
             } else if (langauge.equals("español")) {
-                prefNC.setInt("KEY_LANGUAGE", 106);
-                prefNC.setInt("KEY_COUNTRY", 310);
+                prefNC.setInt("KEY_LANGUAGE", App.ESP);
+                prefNC.setInt("KEY_COUNTRY", App.CR_ES);
                 prefNC.commit();
-                App.gLanguge = 106;
-                CIHeader.gHollyContry = 310;
+                App.gLanguge = App.ESP;
+                CIHeader.gHollyContry = App.CR_ES;
             } else if (langauge.equals("italiano")) {
-                prefNC.setInt("KEY_LANGUAGE", 107);
-                prefNC.setInt("KEY_COUNTRY", 311);
+                prefNC.setInt("KEY_LANGUAGE", App.ITA);
+                prefNC.setInt("KEY_COUNTRY", App.CR_IT);
                 prefNC.commit();
-                App.gLanguge = 107;
-                CIHeader.gHollyContry = 311;
+                App.gLanguge = App.ITA;
+                CIHeader.gHollyContry = App.CR_IT;
             } else {
-                // An unmatched language gets language 100 like English, but country 999 instead of
-                // 300. This matches the gHollyContry default.
-                prefNC.setInt("KEY_LANGUAGE", 100);
-                prefNC.setInt("KEY_COUNTRY", 999);
+                // An unmatched language gets language ENG like English, but country CR_NOT instead of
+                // CR_US. This matches the gHollyContry default.
+                prefNC.setInt("KEY_LANGUAGE", App.ENG);
+                prefNC.setInt("KEY_COUNTRY", App.CR_NOT);
                 prefNC.commit();
-                App.gLanguge = 100;
-                CIHeader.gHollyContry = 999;
+                App.gLanguge = App.ENG;
+                CIHeader.gHollyContry = App.CR_NOT;
             }
             resR = true;
         }
@@ -668,8 +668,8 @@ public class CIHeader {
         CIHeader.gHollyContry = prefNC.getInt("KEY_COUNTRY", 0);
         CIHeader.gStartWeek = prefNC.getInt("KEY_START_WEEK", -1);
         CIHeader.gShowCalSpecial = prefNC.getInt("KEY_VIEW_SPECIAL", -1);
-        // 301 is the only country that sets gUseLunarMark to 0.
-        if (CIHeader.gHollyContry == 301) {
+        // CR_KR is the only country that sets gUseLunarMark to 0.
+        if (CIHeader.gHollyContry == App.CR_KR) {
             //한국
             CIHeader.gTypeDateMark = 2;
             CIHeader.gUseLunarMark = 0;
@@ -677,7 +677,7 @@ public class CIHeader {
                 CIHeader.gStartWeek = 0;
             if (CIHeader.gShowCalSpecial == -1)
                 CIHeader.gShowCalSpecial = 0;
-        } else if (CIHeader.gHollyContry == 305) {
+        } else if (CIHeader.gHollyContry == App.CR_JP) {
             //일본
             CIHeader.gTypeDateMark = 2;
             CIHeader.gUseLunarMark = 1;
@@ -685,11 +685,11 @@ public class CIHeader {
                 CIHeader.gStartWeek = 0;
             if (CIHeader.gShowCalSpecial == -1)
                 CIHeader.gShowCalSpecial = 0;
-        } else if (CIHeader.gHollyContry == 300 || CIHeader.gHollyContry == 303
-                || CIHeader.gHollyContry == 304 || CIHeader.gHollyContry == 306
-                || CIHeader.gHollyContry == 307 || CIHeader.gHollyContry == 308
-                || CIHeader.gHollyContry == 309 || CIHeader.gHollyContry == 310
-                || CIHeader.gHollyContry == 311) {
+        } else if (CIHeader.gHollyContry == App.CR_US || CIHeader.gHollyContry == App.CR_UK
+                || CIHeader.gHollyContry == App.CR_AU || CIHeader.gHollyContry == App.CR_FR
+                || CIHeader.gHollyContry == App.CR_CA || CIHeader.gHollyContry == App.CR_DE
+                || CIHeader.gHollyContry == App.CR_AT || CIHeader.gHollyContry == App.CR_ES
+                || CIHeader.gHollyContry == App.CR_IT) {
             //외국
             CIHeader.gTypeDateMark = 0;
             CIHeader.gUseLunarMark = 1;
@@ -697,7 +697,7 @@ public class CIHeader {
                 CIHeader.gStartWeek = 1;
             if (CIHeader.gShowCalSpecial == -1)
                 CIHeader.gShowCalSpecial = 1;
-        } else if (CIHeader.gHollyContry == 302) {
+        } else if (CIHeader.gHollyContry == App.CR_ID) {
             //인도네시아
             CIHeader.gTypeDateMark = 0;
             CIHeader.gUseLunarMark = 1;
