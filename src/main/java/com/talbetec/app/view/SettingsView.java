@@ -339,10 +339,10 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 			BRLog.v("setItemLayout : for : " + item[i].type);
 
-			// 약관 메뉴는 언어 코드 101 일 때만 표시
+			// 약관 메뉴는 언어 코드 KOR 일 때만 표시
 			if (item[i].id == ID_MENU_TERM)
 			{
-				if(App.gLanguge != 101)
+				if(App.gLanguge != App.KOR)
 				{
 					row.setVisibility(View.GONE);
 				}
@@ -512,9 +512,9 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 											m_labelTitle.setText(m_arrMenuItem[0].title);
 
 											// This is the reverse of the mapping used when saving.
-											// 100 checks slot 0, 101 slot 1, 103 to 107 slots 2 to
-											// 6, and any other code, 102 included, checks slot 7.
-											if (App.gLanguge == 100)
+											// ENG checks slot 0, KOR slot 1, JPN to ITA slots 2 to
+											// 6, and any other code, IND included, checks slot 7.
+											if (App.gLanguge == App.ENG)
 											{
 												m_checkLanguage[0].setCheck(true);
 												m_checkLanguage[1].setCheck(false);
@@ -526,7 +526,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 												m_checkLanguage[7].setCheck(false);
 											}
 											else
-												if (App.gLanguge == 101)
+												if (App.gLanguge == App.KOR)
 												{
 													m_checkLanguage[0].setCheck(false);
 													m_checkLanguage[1].setCheck(true);
@@ -538,7 +538,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 													m_checkLanguage[7].setCheck(false);
 												}
 												else
-													if (App.gLanguge == 103)
+													if (App.gLanguge == App.JPN)
 													{
 														m_checkLanguage[0].setCheck(false);
 														m_checkLanguage[1].setCheck(false);
@@ -550,7 +550,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 														m_checkLanguage[7].setCheck(false);
 													}
 													else
-														if (App.gLanguge == 104)
+														if (App.gLanguge == App.FRC)
 														{
 															m_checkLanguage[0].setCheck(false);
 															m_checkLanguage[1].setCheck(false);
@@ -561,7 +561,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 															m_checkLanguage[6].setCheck(false);
 															m_checkLanguage[7].setCheck(false);
 														}
-														else if (App.gLanguge == 105)
+														else if (App.gLanguge == App.DEU)
 														{
 															m_checkLanguage[0].setCheck(false);
 															m_checkLanguage[1].setCheck(false);
@@ -572,7 +572,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 															m_checkLanguage[6].setCheck(false);
 															m_checkLanguage[7].setCheck(false);
 														}
-														else if (App.gLanguge == 106)
+														else if (App.gLanguge == App.ESP)
 														{
 															m_checkLanguage[0].setCheck(false);
 															m_checkLanguage[1].setCheck(false);
@@ -583,7 +583,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 															m_checkLanguage[6].setCheck(false);
 															m_checkLanguage[7].setCheck(false);
 														}
-														else if (App.gLanguge == 107)
+														else if (App.gLanguge == App.ITA)
 														{
 															m_checkLanguage[0].setCheck(false);
 															m_checkLanguage[1].setCheck(false);
@@ -616,10 +616,10 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 												m_labelTitle.setText(m_arrMenuItem[1].title);
 
-												// Codes map to slots out of order: 305 is slot 2 and
-												// 302 is slot 11, matching the mapping used when the
+												// Codes map to slots out of order: CR_JP is slot 2 and
+												// CR_ID is slot 11, matching the mapping used when the
 												// choice is saved. Any other code checks slot 12.
-												if (CIHeader.gHollyContry == 300)
+												if (CIHeader.gHollyContry == App.CR_US)
 												{
 													m_checkCountry[0].setCheck(true);
 													m_checkCountry[1].setCheck(false);
@@ -636,7 +636,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 													m_checkCountry[12].setCheck(false);
 												}
 												else
-													if (CIHeader.gHollyContry == 301)
+													if (CIHeader.gHollyContry == App.CR_KR)
 													{
 														m_checkCountry[0].setCheck(false);
 														m_checkCountry[1].setCheck(true);
@@ -653,7 +653,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 														m_checkCountry[12].setCheck(false);
 													}
 													else
-														if (CIHeader.gHollyContry == 305)
+														if (CIHeader.gHollyContry == App.CR_JP)
 														{
 															m_checkCountry[0].setCheck(false);
 															m_checkCountry[1].setCheck(false);
@@ -670,7 +670,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 															m_checkCountry[12].setCheck(false);
 														}
 														else
-															if (CIHeader.gHollyContry == 303)
+															if (CIHeader.gHollyContry == App.CR_UK)
 															{
 																m_checkCountry[0].setCheck(false);
 																m_checkCountry[1].setCheck(false);
@@ -687,7 +687,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 																m_checkCountry[12].setCheck(false);
 															}
 															else
-																if (CIHeader.gHollyContry == 304)
+																if (CIHeader.gHollyContry == App.CR_AU)
 																{
 																	m_checkCountry[0].setCheck(false);
 																	m_checkCountry[1].setCheck(false);
@@ -704,7 +704,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 																	m_checkCountry[12].setCheck(false);
 																}
 																else
-																	if (CIHeader.gHollyContry == 306)
+																	if (CIHeader.gHollyContry == App.CR_FR)
 																	{
 																		m_checkCountry[0].setCheck(false);
 																		m_checkCountry[1].setCheck(false);
@@ -721,7 +721,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 																		m_checkCountry[12].setCheck(false);
 																	}
 																	else
-																		if (CIHeader.gHollyContry == 307)
+																		if (CIHeader.gHollyContry == App.CR_CA)
 																		{
 																			m_checkCountry[0].setCheck(false);
 																			m_checkCountry[1].setCheck(false);
@@ -738,7 +738,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 																			m_checkCountry[12].setCheck(false);
 																		}
 																		else
-																			if (CIHeader.gHollyContry == 308)
+																			if (CIHeader.gHollyContry == App.CR_DE)
 																			{
 																				m_checkCountry[0].setCheck(false);
 																				m_checkCountry[1].setCheck(false);
@@ -755,7 +755,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 																				m_checkCountry[12].setCheck(false);
 																			}
 																			else
-																				if (CIHeader.gHollyContry == 309)
+																				if (CIHeader.gHollyContry == App.CR_AT)
 																				{
 																					m_checkCountry[0].setCheck(false);
 																					m_checkCountry[1].setCheck(false);
@@ -772,7 +772,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 																					m_checkCountry[12].setCheck(false);
 																				}
 																				else
-																					if (CIHeader.gHollyContry == 310)
+																					if (CIHeader.gHollyContry == App.CR_ES)
 																					{
 																						m_checkCountry[0].setCheck(false);
 																						m_checkCountry[1].setCheck(false);
@@ -789,7 +789,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 																						m_checkCountry[12].setCheck(false);
 																					}
 																					else
-																					if (CIHeader.gHollyContry == 311)
+																					if (CIHeader.gHollyContry == App.CR_IT)
 																					{
 																						m_checkCountry[0].setCheck(false);
 																						m_checkCountry[1].setCheck(false);
@@ -806,7 +806,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 																						m_checkCountry[12].setCheck(false);
 																					}
 																					else
-																					if (CIHeader.gHollyContry == 302)
+																					if (CIHeader.gHollyContry == App.CR_ID)
 																					{
 																						m_checkCountry[0].setCheck(false);
 																						m_checkCountry[1].setCheck(false);
@@ -1068,35 +1068,35 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 						// This uses the same code-to-slot mapping as the language sub page. The
 						// one difference is that a code outside the eight listed leaves the label
 						// blank instead of naming slot 7.
-						if (App.gLanguge == 100)
+						if (App.gLanguge == App.ENG)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrLanguage[0]);
 						}
-						else if (App.gLanguge == 101)
+						else if (App.gLanguge == App.KOR)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrLanguage[1]);
 						}
-						else if (App.gLanguge == 103)
+						else if (App.gLanguge == App.JPN)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrLanguage[2]);
 						}
-						else if (App.gLanguge == 104)
+						else if (App.gLanguge == App.FRC)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrLanguage[3]);
 						}
-						else if (App.gLanguge == 105)
+						else if (App.gLanguge == App.DEU)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrLanguage[4]);
 						}
-						else if (App.gLanguge == 106)
+						else if (App.gLanguge == App.ESP)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrLanguage[5]);
 						}
-						else if (App.gLanguge == 107)
+						else if (App.gLanguge == App.ITA)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrLanguage[6]);
 						}
-						else if (App.gLanguge == 102)
+						else if (App.gLanguge == App.IND)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrLanguage[7]);
 						}
@@ -1107,51 +1107,51 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 					{
 						// This uses the same code-to-slot mapping as the country sub page. Any
 						// unmatched code shows the last country name.
-						if (CIHeader.gHollyContry == 300)
+						if (CIHeader.gHollyContry == App.CR_US)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrCountry[0]);
 						}
-						else if (CIHeader.gHollyContry == 301)
+						else if (CIHeader.gHollyContry == App.CR_KR)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrCountry[1]);
 						}
-						else if (CIHeader.gHollyContry == 305)
+						else if (CIHeader.gHollyContry == App.CR_JP)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrCountry[2]);
 						}
-						else if (CIHeader.gHollyContry == 303)
+						else if (CIHeader.gHollyContry == App.CR_UK)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrCountry[3]);
 						}
-						else if (CIHeader.gHollyContry == 304)
+						else if (CIHeader.gHollyContry == App.CR_AU)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrCountry[4]);
 						}
-						else if (CIHeader.gHollyContry == 306)
+						else if (CIHeader.gHollyContry == App.CR_FR)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrCountry[5]);
 						}
-						else if (CIHeader.gHollyContry == 307)
+						else if (CIHeader.gHollyContry == App.CR_CA)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrCountry[6]);
 						}
-						else if (CIHeader.gHollyContry == 308)
+						else if (CIHeader.gHollyContry == App.CR_DE)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrCountry[7]);
 						}
-						else if (CIHeader.gHollyContry == 309)
+						else if (CIHeader.gHollyContry == App.CR_AT)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrCountry[8]);
 						}
-						else if (CIHeader.gHollyContry == 310)
+						else if (CIHeader.gHollyContry == App.CR_ES)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrCountry[9]);
 						}
-						else if (CIHeader.gHollyContry == 311)
+						else if (CIHeader.gHollyContry == App.CR_IT)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrCountry[10]);
 						}
-						else if (CIHeader.gHollyContry == 302)
+						else if (CIHeader.gHollyContry == App.CR_ID)
 						{
 							m_labelSubTitle[i].setText(CIStr.gArrCountry[11]);
 						}
@@ -1769,26 +1769,26 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 											// 메뉴 순서와 언어 코드 순서가 다름
 											if(id == NUM_100)
-												App.gLanguge = 100;
+												App.gLanguge = App.ENG;
 											else if(id == NUM_100 + 2)
-												App.gLanguge = 103;
+												App.gLanguge = App.JPN;
 											else if(id == NUM_100 + 3)
-												App.gLanguge = 104;
+												App.gLanguge = App.FRC;
 											else if(id == NUM_100 + 4)
-												App.gLanguge = 105;
+												App.gLanguge = App.DEU;
 											else if(id == NUM_100 + 5)
-												App.gLanguge = 106;
+												App.gLanguge = App.ESP;
 											else if(id == NUM_100 + 6)
-												App.gLanguge = 107;
+												App.gLanguge = App.ITA;
 											else if(id == NUM_100 + 7)
-												App.gLanguge = 102;
+												App.gLanguge = App.IND;
 											else
-												App.gLanguge = 101;
+												App.gLanguge = App.KOR;
 
 											// Row slots and stored codes differ. Slot 0 stores
-											// 100, slots 2 to 6 store 103 to 107, slot 7 stores
-											// 102, and slot 1 falls through to the last branch and
-											// stores 101. The app restarts so the new language
+											// ENG, slots 2 to 6 store JPN to ITA, slot 7 stores
+											// IND, and slot 1 falls through to the last branch and
+											// stores KOR. The app restarts so the new language
 											// applies everywhere.
 											CIDataCtrl.getPFC(getContext()).setInt("KEY_LANGUAGE", App.gLanguge);
 											CIDataCtrl.getPFC(getContext()).commit();
@@ -2059,35 +2059,35 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 												// 메뉴 순서와 국가 코드 순서가 다름
 												if(id == NUM_300)
-													CIHeader.gHollyContry = 300;
+													CIHeader.gHollyContry = App.CR_US;
 												else if(id == NUM_300 + 1)
-													CIHeader.gHollyContry = 301;
+													CIHeader.gHollyContry = App.CR_KR;
 												else if(id == NUM_300 + 2)
-													CIHeader.gHollyContry = 305;
+													CIHeader.gHollyContry = App.CR_JP;
 												else if(id == NUM_300 + 3)
-													CIHeader.gHollyContry = 303;
+													CIHeader.gHollyContry = App.CR_UK;
 												else if(id == NUM_300 + 4)
-													CIHeader.gHollyContry = 304;
+													CIHeader.gHollyContry = App.CR_AU;
 												else if(id == NUM_300 + 5)
-													CIHeader.gHollyContry = 306;
+													CIHeader.gHollyContry = App.CR_FR;
 												else if(id == NUM_300 + 6)
-													CIHeader.gHollyContry = 307;
+													CIHeader.gHollyContry = App.CR_CA;
 												else if(id == NUM_300 + 7)
-													CIHeader.gHollyContry = 308;
+													CIHeader.gHollyContry = App.CR_DE;
 												else if(id == NUM_300 + 8)
-													CIHeader.gHollyContry = 309;
+													CIHeader.gHollyContry = App.CR_AT;
 												else if(id == NUM_300 + 9)
-													CIHeader.gHollyContry = 310;
+													CIHeader.gHollyContry = App.CR_ES;
 												else if(id == NUM_300 + 10)
-													CIHeader.gHollyContry = 311;
+													CIHeader.gHollyContry = App.CR_IT;
 												else if(id == NUM_300 + 11)
-													CIHeader.gHollyContry = 302;
+													CIHeader.gHollyContry = App.CR_ID;
 												else
-													CIHeader.gHollyContry = 999;
+													CIHeader.gHollyContry = App.CR_NOT;
 
-												// The last row stores 999 rather than a 3xx code.
+												// The last row stores CR_NOT rather than a 3xx code.
 												// When the page is reopened, any code not listed,
-												// 999 included, checks that last row.
+												// CR_NOT included, checks that last row.
 												CIDataCtrl.getPFC(getContext()).setInt("KEY_COUNTRY", CIHeader.gHollyContry);
 												CIDataCtrl.getPFC(getContext()).commit();
 
