@@ -134,7 +134,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 	/**
 	 * This holds the theme picked in the theme sub page until the confirm popup's listener saves
-	 * it. 3 is blue and 2 is gray, as used in setSubLayout and onCheck.
+	 * it: CITheme.THEME_BLUE or THEME_GRAY, as used in setSubLayout and onCheck.
 	 */
 	private int					m_nSelTheme;
 
@@ -376,15 +376,15 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 				setItemLayout(m_arrMenuItem[3].subItem, m_layoutSub);
 				m_labelTitle.setText(m_arrMenuItem[3].title);
 
-				// Theme 3 checks blue and theme 2 checks gray. Any other value leaves both
-				// unchecked here, whereas refreshSubTitle shows gray for anything but 3.
-				if (CITheme.gTheme == 3)
+				// THEME_BLUE checks blue and THEME_GRAY checks gray. Any other value leaves both
+				// unchecked here, whereas refreshSubTitle shows gray for anything but THEME_BLUE.
+				if (CITheme.gTheme == CITheme.THEME_BLUE)
 				{
 					m_checkBlue.setCheck(true);
 					m_checkGray.setCheck(false);
 				}
 				else
-					if (CITheme.gTheme == 2)
+					if (CITheme.gTheme == CITheme.THEME_GRAY)
 					{
 						m_checkBlue.setCheck(false);
 						m_checkGray.setCheck(true);
@@ -1055,8 +1055,8 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			{
 				case 3 :
 
-					// Any theme value other than 3 is shown as gray.
-					if (CITheme.gTheme == 3)
+					// Any theme value other than THEME_BLUE is shown as gray.
+					if (CITheme.gTheme == CITheme.THEME_BLUE)
 						m_labelSubTitle[i].setText(CIStr.ID_TM_BLUE);
 					else
 						m_labelSubTitle[i].setText(CIStr.ID_TM_GRAY);
@@ -1490,13 +1490,13 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 		{
 			if (_checkButton.equals(m_checkBlue))
 			{
-				m_nSelTheme = 3;
+				m_nSelTheme = CITheme.THEME_BLUE;
 				m_checkGray.setCheck(false);
 			}
 			else
 				if (_checkButton.equals(m_checkGray))
 				{
-					m_nSelTheme = 2;
+					m_nSelTheme = CITheme.THEME_GRAY;
 					m_checkBlue.setCheck(false);
 				}
 
