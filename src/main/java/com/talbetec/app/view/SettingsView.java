@@ -177,7 +177,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 		setBackgroundColor(Color.WHITE);
 
 		m_layoutBase = new BRLinear(getContext(), BRLinear.VERTICAL);
-		addView(m_layoutBase, new FrameParam(-1, -1));
+		addView(m_layoutBase, new FrameParam(FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT));
 
 		// top layout
 		DrawUtil.getRectBorder(CIHeader.ColorTopBG_g, CIHeader.ColorSetLine, CISize.HeaderLineSize, 8);
@@ -191,7 +191,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 		m_btnBack = new BRImgBtn(getContext(), 0, R.drawable.img_back, BRSizeDefine.BtnImgSize3,
 				this);
-		m_labelTitle = CreateUtil.createLabel(getContext(), CIStr.ID_SETTINGS, 17, 20, CIHeader.CTextWhite);
+		m_labelTitle = CreateUtil.createLabel(getContext(), CIStr.ID_SETTINGS, Gravity.CENTER, 20, CIHeader.CTextWhite);
 
 		m_layoutTop.addView(m_btnBack, lParam1);
 		m_layoutTop.addView(m_labelTitle, lParam2);
@@ -304,7 +304,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 		for (int i = 0; i < m_labelSubTitle.length; i++)
 		{
-			m_labelSubTitle[i] = CreateUtil.createLabel(getContext(), "", 19, 14,
+			m_labelSubTitle[i] = CreateUtil.createLabel(getContext(), "", Gravity.CENTER_VERTICAL | Gravity.LEFT, 14,
 					CIHeader.CTextDLGray);
 		}
 	}
@@ -321,7 +321,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			row.setBackground(DrawUtil.getRectBorder(Color.WHITE, -3815995, 1, 8));
 			layout.addView(row, new LinearParam(LinearParam.MATCH_PARENT, item[i].height));
 
-			BRLabel title = CreateUtil.createLabel(getContext(), item[i].title, 19, 16,
+			BRLabel title = CreateUtil.createLabel(getContext(), item[i].title, Gravity.CENTER_VERTICAL | Gravity.LEFT, 16,
 					CIHeader.CTextBlack);
 			row.addView(title, new LinearParam(0, LinearParam.MATCH_PARENT, 1, 0, CISize.padding20, 0, 0, 0));
 
@@ -860,7 +860,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			row.addView(CreateUtil.createDummyView(getContext(), false, 1));
 
 			m_btnModiPW = CreateUtil.createButton(getContext(), CIStr.ID_MODIFY, R.drawable.btn_normal_g,
-					17, 16, 0xFF000000, this);
+					Gravity.CENTER, 16, 0xFF000000, this);
 			DrawUtil.setRoundBtn(m_btnModiPW);
 			row.addView(m_btnModiPW, new LinearParam(CISize.SettingSwitchWidth, CISize.SettingBtnHeight));
 		}
@@ -868,9 +868,9 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 		{
 			BRLinear rowBlue = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 			BRLinear rowGray = new BRLinear(getContext(), BRLinear.HORIZONTAL);
-			BRLabel labelBlue = CreateUtil.createLabel(getContext(), CIStr.ID_TM_BLUE, 19,
+			BRLabel labelBlue = CreateUtil.createLabel(getContext(), CIStr.ID_TM_BLUE, Gravity.CENTER_VERTICAL | Gravity.LEFT,
 					16, CIHeader.CTextBlack);
-			BRLabel labelGray = CreateUtil.createLabel(getContext(), CIStr.ID_TM_GRAY, 19,
+			BRLabel labelGray = CreateUtil.createLabel(getContext(), CIStr.ID_TM_GRAY, Gravity.CENTER_VERTICAL | Gravity.LEFT,
 					16, CIHeader.CTextBlack);
 			m_checkBlue = new BRCheckButton(getContext(), "");
 			m_checkGray = new BRCheckButton(getContext(), "");
@@ -887,9 +887,9 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			rowGray.addView(labelGray, new LinearParam(0, LinearParam.MATCH_PARENT, 1));
 
 			rowBlue.addView(m_checkBlue, new LinearParam(CISize.SettingCheckSize, CISize.SettingCheckSize, 0,
-					17, 0, 0, 0, 0));
+					Gravity.CENTER, 0, 0, 0, 0));
 			rowGray.addView(m_checkGray, new LinearParam(CISize.SettingCheckSize, CISize.SettingCheckSize, 0,
-					17, 0, 0, 0, 0));
+					Gravity.CENTER, 0, 0, 0, 0));
 
 			m_checkBlue.setCheckImageSize(CISize.SettingCheckSize, CISize.SettingCheckSize);
 			m_checkGray.setCheckImageSize(CISize.SettingCheckSize, CISize.SettingCheckSize);
@@ -905,7 +905,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			{
 				m_layoutTerm = new BRLinear(getContext());
 
-				m_labelTermService = CreateUtil.createLabel(getContext(), 51, 15,
+				m_labelTermService = CreateUtil.createLabel(getContext(), Gravity.TOP | Gravity.LEFT, 15,
 						CIHeader.CTextBlack, 0);
 				m_labelTermService.setTypeLabelLen(0);
 				m_labelTermService.setText(CIStr.get(599));
@@ -930,7 +930,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			m_checkPager[id_p].setId(item.id);
 			m_checkPager[id_p].setCheckImageSize(CISize.SettingCheckSize, CISize.SettingCheckSize);
 			row.addView(m_checkPager[id_p], new LinearParam(CISize.SettingCheckSize, CISize.SettingCheckSize, 0,
-					17, 0, 0, 0, 0));
+					Gravity.CENTER, 0, 0, 0, 0));
 		}
 		else if (item.id >= NUM_44 && item.id <= NUM_48)
 		{
@@ -945,7 +945,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			m_checkFont[id_f].setId(item.id);
 			m_checkFont[id_f].setCheckImageSize(CISize.SettingCheckSize, CISize.SettingCheckSize);
 			row.addView(m_checkFont[id_f], new LinearParam(CISize.SettingCheckSize, CISize.SettingCheckSize, 0,
-					17, 0, 0, 0, 0));
+					Gravity.CENTER, 0, 0, 0, 0));
 		}
 		else if (item.id == NUM_50 || item.id == NUM_51)
 		{
@@ -958,7 +958,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			m_checkSpecial[id_s].setId(item.id);
 			m_checkSpecial[id_s].setCheckImageSize(CISize.SettingCheckSize, CISize.SettingCheckSize);
 			row.addView(m_checkSpecial[id_s], new LinearParam(CISize.SettingCheckSize, CISize.SettingCheckSize, 0,
-					17, 0, 0, 0, 0));
+					Gravity.CENTER, 0, 0, 0, 0));
 
 		}
 		else if (item.id == NUM_52 || item.id == NUM_53)
@@ -972,7 +972,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			m_checkStartWeek[id_w].setId(item.id);
 			m_checkStartWeek[id_w].setCheckImageSize(CISize.SettingCheckSize, CISize.SettingCheckSize);
 			row.addView(m_checkStartWeek[id_w], new LinearParam(CISize.SettingCheckSize, CISize.SettingCheckSize, 0,
-					17, 0, 0, 0, 0));
+					Gravity.CENTER, 0, 0, 0, 0));
 
 		}
 		else if (item.id >= NUM_100 && item.id <= NUM_299)
@@ -988,7 +988,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			m_checkLanguage[id_l].setId(item.id);
 			m_checkLanguage[id_l].setCheckImageSize(CISize.SettingCheckSize, CISize.SettingCheckSize);
 			row.addView(m_checkLanguage[id_l], new LinearParam(CISize.SettingCheckSize, CISize.SettingCheckSize, 0,
-					17, 0, 0, 0, 0));
+					Gravity.CENTER, 0, 0, 0, 0));
 
 		}
 		else if (item.id >= NUM_300 && item.id <= NUM_499)
@@ -1004,7 +1004,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			m_checkCountry[id_l].setId(item.id);
 			m_checkCountry[id_l].setCheckImageSize(CISize.SettingCheckSize, CISize.SettingCheckSize);
 			row.addView(m_checkCountry[id_l], new LinearParam(CISize.SettingCheckSize, CISize.SettingCheckSize, 0,
-					17, 0, 0, 0, 0));
+					Gravity.CENTER, 0, 0, 0, 0));
 
 		}
 		else
