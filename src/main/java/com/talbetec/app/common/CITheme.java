@@ -61,28 +61,28 @@ public class CITheme
 	 */
 	public static int getColor( ColorID _id )
 	{
-		int colorResID = 0;
+		int color = 0;
 		
 		if ( gTheme == THEME_BLUE )
 		{
 			switch(_id)
 			{
-			case ID_COLOR_TEXT: colorResID = 0xff49aaff; break;
-			case ID_COLOR_TITLE: colorResID = 0xff6dbbff; break;
-			case ID_COLOR_TOP_BG2: colorResID = 0xffc1e3ff; break;
+			case ID_COLOR_TEXT: color = 0xff49aaff; break;
+			case ID_COLOR_TITLE: color = 0xff6dbbff; break;
+			case ID_COLOR_TOP_BG2: color = 0xffc1e3ff; break;
 			}
 		}
 		else
 		{
 			switch(_id)
 			{
-			case ID_COLOR_TEXT: colorResID = 0xff666666; break;
-			case ID_COLOR_TITLE: colorResID = 0xff888888; break;
-			case ID_COLOR_TOP_BG2: colorResID = 0xffe9e9e9; break;
+			case ID_COLOR_TEXT: color = 0xff666666; break;
+			case ID_COLOR_TITLE: color = 0xff888888; break;
+			case ID_COLOR_TOP_BG2: color = 0xffe9e9e9; break;
 			}
 		}
 		
-		return colorResID;
+		return color;
 	}
 	
 	public static Drawable getDrawable( DrawID _id ) 
