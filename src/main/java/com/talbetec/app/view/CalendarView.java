@@ -172,7 +172,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,
 		addView(m_layoutBase, new FrameParam(FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT));
 		
 		int bgL = 0 ; 
-		if( CITheme.gTheme == 3 ) {
+		if( CITheme.gTheme == CITheme.THEME_BLUE ) {
 			bgL = CIHeader.ColorLine_b ; 
 		}else {
 			bgL = CIHeader.ColorLine_g ;
@@ -1052,7 +1052,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,
 										if (!"FFFFFF".equals( rData.color )) {
 											int color1 = BRUtil.dec( "CC"  + rData.color ) ;
 											m_arrVDay[ i  ].arrlabel[memoCnt + j ].setBackgroundColor(color1);
-											m_arrVDay[ i  ].arrlabel[memoCnt + j ].setTextColor( 0xffffffff );
+											m_arrVDay[ i  ].arrlabel[memoCnt + j ].setTextColor( Color.WHITE );
 										}
 									} else {
 										int color1 = BRUtil.dec( "CC"  + rData.color ) ;
@@ -1386,7 +1386,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,
 			block.arrlabel[i].setGravity( Gravity.LEFT | Gravity.CENTER_VERTICAL ) ;
 			block.arrlabel[i].setTypeLabelLen( 0 );
 			block.arrlabel[i].setTextSize(13.3f);
-			block.arrlabel[i].setBackgroundColor( 0 );
+			block.arrlabel[i].setBackgroundColor( Color.TRANSPARENT );
 			block.arrlabel[i].setTextScaleX( 1.0f );
 		}
 	}
