@@ -1581,8 +1581,9 @@ public class CalendarView extends BRFrame implements View.OnClickListener,
 			}
 
 			// Cells may be reused through convertView, so every listener is set again for the
-			// current position. The kind values sent to the listener are 1 for share, 5 for add, 0
-			// for the cell and 3 for the add button below.
+			// current position. The kind values sent to the listener are the DailyPopup TYPE_DAILY_
+			// values: SHARE for share, ADD for add, SELECT for the cell and REGIST for the add
+			// button below.
 			cell.setKind(CIHeader.getKind( m_arrData.get(position).kind), m_arrData.get(position) ) ;
 			cell.setModifyMode(false) ; 
 			
@@ -1604,7 +1605,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,
 				
 				@Override
 				public void onClick(View v) {
-					m_listener.selectDailyBtn( CalendarView.this, 1, m_arrData.get(position) ) ; 
+					m_listener.selectDailyBtn( CalendarView.this, DailyPopup.TYPE_DAILY_SHARE, m_arrData.get(position) ) ; 
 				}
 			}) ;
 			
@@ -1612,7 +1613,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,
 				
 				@Override
 				public void onClick(View v) {
-					m_listener.selectDailyBtn( CalendarView.this, 5, m_arrData.get(position) ) ; 
+					m_listener.selectDailyBtn( CalendarView.this, DailyPopup.TYPE_DAILY_ADD, m_arrData.get(position) ) ; 
 				}
 			}) ;
 			
@@ -1620,7 +1621,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,
 				
 				@Override
 				public void onClick(View v) {
-					m_listener.selectDailyBtn( CalendarView.this, 0, m_arrData.get(position) ) ; 
+					m_listener.selectDailyBtn( CalendarView.this, DailyPopup.TYPE_DAILY_SELECT, m_arrData.get(position) ) ; 
 				}
 			}) ;
 
@@ -1632,7 +1633,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener,
 		@Override
 		public void onClick(View v) {
 			if ( v.equals( m_vAdd )) {
-				m_listener.selectDailyBtn( CalendarView.this, 3, new RegistData( m_date ) ) ; 
+				m_listener.selectDailyBtn( CalendarView.this, DailyPopup.TYPE_DAILY_REGIST, new RegistData( m_date ) ) ; 
 			}
 		}
 	}
