@@ -206,10 +206,8 @@ public class CIDataCtrl {
 
 		MonthData mData = new MonthData(year, month, true);
 
-		int year2 = mData.year;
-		int month2 = mData.month;
 		for (int i = 1; i <= mData.dateCnt; i++) {
-			DateForm date = new DateForm(year2, month2, i);
+			DateForm date = new DateForm(mData.year, mData.month, i);
 			mData.arrDailyData.add(loadDailyDataForOrigin(date));
 		}
 
@@ -800,10 +798,8 @@ public class CIDataCtrl {
 	public MonthData loadMonthDataForOrigin(int year, int month) {
 		MonthData mData = new MonthData(year, month, true);
 		
-		int year2 = mData.year;
-		int month2 = mData.month;
 		for (int i = 1; i <= mData.dateCnt; i++) {
-			DateForm date = new DateForm(year2, month2, i);
+			DateForm date = new DateForm(mData.year, mData.month, i);
 			mData.arrDailyData.add(loadDailyDataForOrigin(date));
 		}
 		
@@ -1072,8 +1068,7 @@ public class CIDataCtrl {
 			File folder = new File(folderPath);
 			if (folder.exists() == false)
 				try {
-					boolean ret = mkdirForKikat(folder);
-					if(ret == false) folder.mkdir();
+					if(mkdirForKikat(folder) == false) folder.mkdir();
 				} catch (IOException e) {
 					e.printStackTrace();
 					return flag;
