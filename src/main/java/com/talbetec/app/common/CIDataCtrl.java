@@ -1230,12 +1230,12 @@ public class CIDataCtrl {
 			contentResolver.insert(MediaStore.Files.getContentUri("external"), values);
 
 			// 폴더 안에 임시 파일을 만들었다가 지움..
-			ContentValues values2 = new ContentValues();
+			ContentValues tempValues = new ContentValues();
 			try {
-				values2.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath() + "/temp.bak");
+				tempValues.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath() + "/temp.bak");
 
-				Uri uri2 = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values2);
-				contentResolver.delete(uri2, null, null);
+				Uri tempUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, tempValues);
+				contentResolver.delete(tempUri, null, null);
 			} catch(IllegalStateException e) {
 				removeFileForKikat(file.getAbsolutePath() + "/temp.bak");
 			}
