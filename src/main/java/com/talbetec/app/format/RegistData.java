@@ -29,25 +29,25 @@ public class RegistData extends DateForm {
 	/**
 	 * constructor
 	 */
-	public RegistData(DateForm cData, String date) {
+	public RegistData(DateForm cData, String kind) {
 		super(cData);
 		clear();		
 		// This must follow clear(), which would otherwise overwrite it. The second argument is
 		// stored in kind.
-		this.kind = date;
+		this.kind = kind;
 	}
 	/**
 	 * constructor
-	 * @param date 结束日期
+	 * @param dateEnd 结束日期
 	 * @param kind
 	 * @param category
 	 * @param title
 	 * @param content
 	 * @param color
 	 */
-	public RegistData(String date, String kind, String category, String title, String content, String color) {
+	public RegistData(String dateEnd, String kind, String category, String title, String content, String color) {
 		clear();
-		this.dateEnd = date;
+		this.dateEnd = dateEnd;
 		this.kind = kind;
 		this.category = category;
 		this.title = title;
