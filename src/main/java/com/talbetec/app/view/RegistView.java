@@ -142,7 +142,7 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 
 		int tcC = 0;
 
-		if (CITheme.gTheme == 3) {
+		if (CITheme.gTheme == CITheme.THEME_BLUE) {
 			tcC = CIHeader.CTextTitle_b;
 		} else {
 			tcC = CIHeader.CTextTitle_g;
@@ -441,20 +441,20 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 
 	/**
 	 * Index 0 sets the plain background, index 1 the underline; any other index leaves the view
-	 * unchanged. Theme 3 picks the "_b" drawables.
+	 * unchanged. THEME_BLUE picks the "_b" drawables.
 	 */
 	private void setBacground(View view, int index) {
 
 		int imgC = 0;
 		int imgI = 0;
 
-		if (CITheme.gTheme == 3) {
+		if (CITheme.gTheme == CITheme.THEME_BLUE) {
 			imgC = R.drawable.reg_label_bg_b;
 		} else {
 			imgC = R.drawable.reg_label_bg_g;
 		}
 
-		if (CITheme.gTheme == 3) {
+		if (CITheme.gTheme == CITheme.THEME_BLUE) {
 			imgI = R.drawable.reg_label_line_b;
 		} else {
 			imgI = R.drawable.reg_label_line_g;
@@ -651,7 +651,7 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 		if (m_catePicker != null)
 			m_catePicker.setVisibility(View.GONE);
 
-		if (CITheme.gTheme == 3) {
+		if (CITheme.gTheme == CITheme.THEME_BLUE) {
 		}
 
 		if (m_nTypeShow == TYPE_EDIT) {
@@ -1192,15 +1192,15 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 					CISize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL);
 
 			int tcC;
-			if (CITheme.gTheme == 3) {
+			if (CITheme.gTheme == CITheme.THEME_BLUE) {
 				tcC = CIHeader.CTextTitle_b;
 			} else {
 				tcC = CIHeader.CTextTitle_g;
 			}
 
-			if (CITheme.gTheme == 3) {
+			if (CITheme.gTheme == CITheme.THEME_BLUE) {
 			}
-			if (CITheme.gTheme == 3) {
+			if (CITheme.gTheme == CITheme.THEME_BLUE) {
 			}
 
 			btnCancel = new BRImgBtn(getContext(), 0,
