@@ -504,14 +504,14 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 	/**
 	 * A null data starts a new record on the given date. Otherwise m_dateOrigin and m_rData are
 	 * built as separate objects from data, so edits go to m_rData and checkCancel can compare
-	 * against the snapshot. Kind 31 is handled as 30.
+	 * against the snapshot. Kind ID_KIND_TERM_D is handled as ID_KIND_TERM.
 	 */
 	public void show(DateForm date, RegistData data, String kind, int typeShow) {
 		this.m_nTypeShow = typeShow;
 
 		m_nKind = CIHeader.getKind(kind);
-		if (31 == m_nKind)
-			m_nKind = 30;
+		if (CIHeader.ID_KIND_TERM_D == m_nKind)
+			m_nKind = CIHeader.ID_KIND_TERM;
 		if (data == null) {
 			m_isNew = true;
 			m_dateOrigin = null;
@@ -700,7 +700,7 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 
 	/**
 	 * Restoring the repeat goes through onSelectedRepeat so the end-date or lunar label is rebuilt
-	 * as well. The category is restored only for kind 20; other kinds and a name not found in the
+	 * as well. The category is restored only for kind ID_KIND_MEMO; other kinds and a name not found in the
 	 * list show the placeholder.
 	 */
 	private void setData(RegistData data) {
@@ -723,7 +723,7 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 		m_inputContent.setText(m_rData.content);
 
 		switch (m_nKind) {
-		case 20:
+		case CIHeader.ID_KIND_MEMO:
 			m_nSelCate = -1;
 			if (m_rData.category.length() > 0
 					&& !m_rData.category.equals("BLACK_NULL")) {
@@ -985,9 +985,9 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 		m_rData.color = m_strColor;
 		m_rData.repeat = m_strReapeat;		
 		m_rData.lunaDate = "BLACK_NULL";
-		// For repeat value 16384 the lunar equivalent of the solar date is stored, with suffix
+		// For repeat value ID_BTN_LUNAR the lunar equivalent of the solar date is stored, with suffix
 		// "_L" when ld.isLeaf is set and "_N" otherwise.
-		if (BRUtil.parseInteger(m_strReapeat) == 16384) {
+		if (BRUtil.parseInteger(m_strReapeat) == RepeatPicker.ID_BTN_LUNAR) {
 			LunaDate ld = LunaDate.toLunaDate(m_rData.year, m_rData.month,
 					m_rData.day);
 			String date = CalendarUtils.getDataFromDate(ld.year, ld.month,
@@ -1100,7 +1100,7 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 		// The lunar label depends on the solar date, so it is recomputed whenever the date
 		// changes.
 		if(!CIHeader.isEmpty(m_strReapeat)){
-			if (BRUtil.parseInteger(m_strReapeat) == 16384) {
+			if (BRUtil.parseInteger(m_strReapeat) == RepeatPicker.ID_BTN_LUNAR) {
 				LunaDate ld = LunaDate.toLunaDate(m_rData.year, m_rData.month,
 						m_rData.day);
 				m_labelDateE.setVisibility(View.VISIBLE);
@@ -1289,9 +1289,9 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 	@Override
 	public void onCateSelected(View v, int index, String text,
 			String color) {
-		// 9933222 is a marker index from CatePicker, not a position in the category list. In
+		// BTN_ID_CATE_ADD_BTN is a marker index from CatePicker, not a position in the category list. In
 		// TYPE_INPUT a toast is shown instead of asking the listener.
-		if (index == 9933222) {
+		if (index == CatePicker.BTN_ID_CATE_ADD_BTN) {
 			if (m_type == TYPE_INPUT) {
 				BRPopup.showToast(getContext(), CIStr.get(538));
 			} else {
@@ -1403,7 +1403,7 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 			m_labelRepeat.setTextColor(CIHeader.CTextDGray);
 			
 			// Lunar repeat reuses m_labelDateE, so its text replaces any end-date text set above.
-			if(id == 16384 ){
+			if(id == RepeatPicker.ID_BTN_LUNAR ){
 				LunaDate ld = LunaDate.toLunaDate(m_rData.year, m_rData.month, m_rData.day);
 				m_labelDateE.setVisibility(View.VISIBLE);
 				m_labelDateE.setGravity(Gravity.CENTER);
