@@ -311,7 +311,7 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 				break;
 			case 1:
 
-				m_inputTitle = CreateUtil.createInput(getContext(), 19, 16,
+				m_inputTitle = CreateUtil.createInput(getContext(), Gravity.CENTER_VERTICAL | Gravity.LEFT, 16,
 						CIHeader.CTextBlack);
 				m_inputTitle.setHint(CIStr.ID_PLASES_TITLE);
 				m_inputTitle.setOnTouchListener(this);
@@ -328,7 +328,7 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 
 				// Shares the row with m_inputTitle; initData and setData keep only one of them
 				// visible.
-				m_labelInTitle = CreateUtil.createLabel(getContext(), 19, 16,
+				m_labelInTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER_VERTICAL | Gravity.LEFT, 16,
 						CIHeader.CTextBlack, 0);
 				row.addView(m_labelInTitle, new LinearParam(0,
 						LayoutParams.MATCH_PARENT, 1, Gravity.CENTER_VERTICAL, 0,
@@ -362,12 +362,12 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 						pd, pd, 0));
 				row.setPadding(0, CISize.padding10);
 
-				row.setBackgroundColor(0);
+				row.setBackgroundColor(Color.TRANSPARENT);
 
 				m_layoutView = new BRLinear(getContext(), BRLinear.VERTICAL);
 
 				BRLabel title3 = CreateUtil.createLabel(getContext(),
-						CIStr.ID_CONTENT, 19, 16, CIHeader.CTextBlack);
+						CIStr.ID_CONTENT, Gravity.CENTER_VERTICAL | Gravity.LEFT, 16, CIHeader.CTextBlack);
 				title3.setBold();
 
 				m_textContent = new NoteTextView(getContext());
