@@ -669,7 +669,6 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 
 		m_strColor = "BLACK_NULL";
 		m_strReapeat = "BLACK_NULL";
-		int m_nKind = this.m_nKind;
 		{
 
 			m_inputTitle.setText("");
