@@ -1062,10 +1062,10 @@ public class RegistView extends BRFrame implements View.OnClickListener,
 					}
 					m_inputContent.hideKeyboard();
 					// An empty repeat opens the picker with 0.
-					int i = 0;
+					int repeat = 0;
 					if (!CIHeader.isEmpty(m_strReapeat))
-						i = BRUtil.parseInteger(m_strReapeat);
-					m_vRepearPicker.show(i, m_rDateEnd);
+						repeat = BRUtil.parseInteger(m_strReapeat);
+					m_vRepearPicker.show(repeat, m_rDateEnd);
 				}
 			} else if (v.equals(m_layoutMenu)) {
 				showMenu(false);
