@@ -146,7 +146,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener , BRList
         // it.
         setClickable(true);
 
-        int color = CITheme.gTheme == 3 ?  CIHeader.ColorTitle_b : CIHeader.ColorTitle_g;
+        int color = CITheme.gTheme == CITheme.THEME_BLUE ?  CIHeader.ColorTitle_b : CIHeader.ColorTitle_g;
 
 
         m_layoutMain = new BRLinear(getContext() , BRLinear.VERTICAL);
@@ -170,7 +170,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener , BRList
 
         LinearParam paramR = new LinearParam(CISize.RegistBtnHeight, CISize.RegistBtnHeight , 0, 0,  Gravity.CENTER_VERTICAL);
 
-        int txtColor = CITheme.gTheme == 3 ? CIHeader.CTextTitle_b : CIHeader.CTextTitle_g;
+        int txtColor = CITheme.gTheme == CITheme.THEME_BLUE ? CIHeader.CTextTitle_b : CIHeader.CTextTitle_g;
 
         m_btnCancel = new BRImgBtn(getContext() , 0, R.drawable.img_back , BRSizeDefine.BtnImgSize3 , this);
 
@@ -843,18 +843,18 @@ public class DailyPopup extends BRFrame implements View.OnClickListener , BRList
 
         if(lDate.isLeaf)
         {
-            if(App.gLanguge == 101)
+            if(App.gLanguge == App.KOR)
                 m_labelLuna.setText("(음 윤 "+ lDate.month + "." + lDate.day + ")");
-            else if(App.gLanguge == 103)
+            else if(App.gLanguge == App.JPN)
                 m_labelLuna.setText("(陰 閏 "+ lDate.month + "." + lDate.day + ")");
             else
                 m_labelLuna.setText("(lf" + lDate.month + "." + lDate.day + ")");
         }
         else
         {
-            if (App.gLanguge == 101)
+            if (App.gLanguge == App.KOR)
                 m_labelLuna.setText("(음 " + lDate.month + "." + lDate.day + ")");
-            else if (App.gLanguge == 103)
+            else if (App.gLanguge == App.JPN)
                 m_labelLuna.setText("(陰 " + lDate.month + "." + lDate.day + ")");
             else
                 m_labelLuna.setText("(" + lDate.month + "." + lDate.day + ")");
