@@ -170,8 +170,6 @@ public class DailyPopup extends BRFrame implements View.OnClickListener , BRList
 
         LinearParam paramR = new LinearParam(CISize.RegistBtnHeight, CISize.RegistBtnHeight , 0, 0,  Gravity.CENTER_VERTICAL);
 
-        int txtColor = CITheme.gTheme == CITheme.THEME_BLUE ? CIHeader.CTextTitle_b : CIHeader.CTextTitle_g;
-
         m_btnCancel = new BRImgBtn(getContext() , 0, R.drawable.img_back , BRSizeDefine.BtnImgSize3 , this);
 
         m_labelDate = CreateUtil.createLabel(getContext(),Gravity.CENTER,18, Color.WHITE);
