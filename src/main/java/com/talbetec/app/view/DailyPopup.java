@@ -376,7 +376,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener , BRList
         //
         m_scrView = new HorizontalScrollView(getContext());
         m_layoutMonth = new BRLinear(getContext(), BRLinear.HORIZONTAL);
-        m_layoutMonth.setBackgroundColor(0xffc0c0c0);
+        m_layoutMonth.setBackgroundColor(COLOR_LINE);
 
         boolean isShowSpecial = CIHeader.gShowCalSpecial == 0 ? true : false;
 
@@ -704,7 +704,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener , BRList
      */
     private void selectDay(int day)
     {
-        m_arrBlock[m_date.day-1].setBackgroundColor(0xFFF6F6F6);
+        m_arrBlock[m_date.day-1].setBackgroundColor(COLOR_BACK);
         LinearParam pp = (LinearParam) m_arrBlock[day-1].getLayoutParams();
         pp = new LinearParam(pp.width , LinearParam.MATCH_PARENT, 0, 0,1,1,1);
         m_arrBlock[m_date.day-1].setLayoutParams(pp);                                              // 선택 레이아웃 변경
