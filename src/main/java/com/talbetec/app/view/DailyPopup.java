@@ -656,10 +656,10 @@ public class DailyPopup extends BRFrame implements View.OnClickListener , BRList
                         {
                             // "CC" and "44" are put in front of the stored color as the alpha
                             // byte, so the border is more opaque than the fill.
-                            int color1 = BRUtil.dec("CC" + rData.color);
-                            int color2 = BRUtil.dec("44" + rData.color);
+                            int colorLine = BRUtil.dec("CC" + rData.color);
+                            int colorFill = BRUtil.dec("44" + rData.color);
 
-                            Drawable back = DrawUtil.getRectBorder(color2, color1, CISize.DayLeftColorW, 1);
+                            Drawable back = DrawUtil.getRectBorder(colorFill, colorLine, CISize.DayLeftColorW, 1);
 
                             block.arrlabel[labelFirstIdx+j].setBackground(back);
                         }
