@@ -110,7 +110,7 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener,
 		m_btnDel.setText(ssE);
 		llEdit.addView(m_btnDel, new LinearParam(CISize.SizeBtnWidth, LinearLayout.LayoutParams.MATCH_PARENT));
 		/** 增加项目输入 */
-		m_input = CreateUtil.createInput(getContext(), 17, 16, CIHeader.CTextBlack);		
+		m_input = CreateUtil.createInput(getContext(), Gravity.CENTER, 16, CIHeader.CTextBlack);		
 		m_input.setBackgroundResource(R.drawable.input_g);
 		m_input.setOnTouchListener(this);
 		llEdit.addView(m_input, new LinearParam(0, LinearLayout.LayoutParams.MATCH_PARENT, 1, CreateUtil.padding5, 0, CISize.padding7, 0));
@@ -303,8 +303,8 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener,
 			m_popupInput.setBottomMargin(CISize.padding50);
 		
 			BRLinear layout = new BRLinear(getContext(), 0);
-			m_labelInput = CreateUtil.createLabel(getContext(), CIStr.ID_CATEGORY, 19, 16, CIHeader.CTextBlack);
-			m_inputPopup = CreateUtil.createInput(getContext(), 17, 16, CIHeader.CTextBlack);			
+			m_labelInput = CreateUtil.createLabel(getContext(), CIStr.ID_CATEGORY, Gravity.CENTER_VERTICAL | Gravity.LEFT, 16, CIHeader.CTextBlack);
+			m_inputPopup = CreateUtil.createInput(getContext(), Gravity.CENTER, 16, CIHeader.CTextBlack);			
 			m_inputPopup.setBackgroundResource(R.drawable.input_g);		
 			layout.addView(m_labelInput, new LinearParam(CISize.AddLeftWidth, LinearLayout.LayoutParams.MATCH_PARENT, nPadding15, 0, 0, 0));
 			layout.addView(m_inputPopup, new LinearParam(0, CISize.AddLinkSize, 1, 0, 0, nPadding15, 0));
@@ -362,7 +362,7 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener,
 		public EditCellLayout(Context _context) {
 			super(_context);
 			btnDel = CreateUtil.createButton(getContext(), R.drawable.circle_delete, null);
-			label = CreateUtil.createLabel(getContext(), 19, 16, CIHeader.CTextBlack);
+			label = CreateUtil.createLabel(getContext(), Gravity.CENTER_VERTICAL | Gravity.LEFT, 16, CIHeader.CTextBlack);
 			addView(btnDel, new LinearParam(CISize.AddDelSize, CISize.AddDelSize, 0, CreateUtil.padding5, Gravity.CENTER));
 			addView(label, new LinearParam(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
 		}
@@ -477,7 +477,7 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener,
 	public View getView(BRListView _listView, int _index, View _convertView, ViewGroup _parent) {
 		BRLabel label ;
 		if( _convertView == null ) {			
-			label = CreateUtil.createLabel(getContext(), 19, 16, CIHeader.CTextBlack);
+			label = CreateUtil.createLabel(getContext(), Gravity.CENTER_VERTICAL | Gravity.LEFT, 16, CIHeader.CTextBlack);
 			label.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, CISize.AddCellHeight));
 		}
 		else {
