@@ -91,7 +91,7 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener,
 		/** 将菜单选择添加到popup中 */
 		m_popup = new BRPopup(getContext(), 3);
 		m_popup.setOnPopupBtnListener(this);
-		m_popup.setSize(CISize.AddPopupWidth, -2);
+		m_popup.setSize(CISize.AddPopupWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 		m_popup.setTextButton(CIStr.ID_SAVE, CIStr.ID_CANCEL);		
 		
 		BRFrame layout = new BRFrame(getContext());
@@ -99,7 +99,7 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener,
 		layout.setPadding(0, CISize.padding30, 0, CISize.padding10);
 		m_popup.setCustomView(layout);				
 		
-		BRLinear llEdit = new BRLinear(getContext(), 0);
+		BRLinear llEdit = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 		llEdit.setPadding(0, 0, 0, CISize.padding15);
 		layout.addView(llEdit, new FrameParam(ViewGroup.LayoutParams.MATCH_PARENT, CISize.InitSetLeftHeight));
 		/** 设置删除按钮 */
@@ -298,11 +298,11 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener,
 			int nPadding30 = CISize.padding30;
 			m_popupInput = new BRPopup(getContext(), 3);
 			m_popupInput.setTextButton(CIStr.ID_SAVE, CIStr.ID_CANCEL);
-			m_popupInput.setSize(CISize.AddPopupWidth, -2);
+			m_popupInput.setSize(CISize.AddPopupWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 			m_popupInput.setTextTitle(CIStr.ID_INPUT);
 			m_popupInput.setBottomMargin(CISize.padding50);
 		
-			BRLinear layout = new BRLinear(getContext(), 0);
+			BRLinear layout = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 			m_labelInput = CreateUtil.createLabel(getContext(), CIStr.ID_CATEGORY, Gravity.CENTER_VERTICAL | Gravity.LEFT, 16, CIHeader.CTextBlack);
 			m_inputPopup = CreateUtil.createInput(getContext(), Gravity.CENTER, 16, CIHeader.CTextBlack);			
 			m_inputPopup.setBackgroundResource(R.drawable.input_g);		
