@@ -270,11 +270,11 @@ public class CalendarPV4_4 extends AppWidgetProvider
 	private void changeBackColor(Context context){
 		
 		int rate = CIDataCtrl.getPFC(context).getInt("KEY_WIDGET_TRANS",50);
-		CITheme.gTheme = CIDataCtrl.getPFC(context).getInt("THEME_COLOR",3);
+		CITheme.gTheme = CIDataCtrl.getPFC(context).getInt("THEME_COLOR",CITheme.THEME_BLUE);
 		
-		// Theme 3 selects a different header and line colour; all other themes use grey.
-		String bgC = (CITheme.gTheme == 3)?"49AAFF":"AAAAAA";
-		String bgL = (CITheme.gTheme == 3)?"49AAFF":"AAAAAA";
+		// The blue theme selects a different header and line colour; all other themes use grey.
+		String bgC = (CITheme.gTheme == CITheme.THEME_BLUE)?"49AAFF":"AAAAAA";
+		String bgL = (CITheme.gTheme == CITheme.THEME_BLUE)?"49AAFF":"AAAAAA";
 		
 		int clrYM = Color.WHITE;
 		int imgL = R.drawable.arrow_left_w;

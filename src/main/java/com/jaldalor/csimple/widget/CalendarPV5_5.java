@@ -283,10 +283,10 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 	private void changeBackColor(Context context) {
 		int rate = CIDataCtrl.getPFC(context).getInt("KEY_WIDGET_TRANS", 50);
 
-		CITheme.gTheme = CIDataCtrl.getPFC(context).getInt("THEME_COLOR", 3);
-		// Theme 3 uses a blue top bar and line, and every other theme uses gray.
-		final String bgC = CITheme.gTheme == 3 ? "49AAFF" : "AAAAAA";			// Basic top color
-		final String bgL = CITheme.gTheme == 3 ? "49AAFF" : "AAAAAA";			// Basic line color
+		CITheme.gTheme = CIDataCtrl.getPFC(context).getInt("THEME_COLOR", CITheme.THEME_BLUE);
+		// The blue theme uses a blue top bar and line, and every other theme uses gray.
+		final String bgC = CITheme.gTheme == CITheme.THEME_BLUE ? "49AAFF" : "AAAAAA";			// Basic top color
+		final String bgL = CITheme.gTheme == CITheme.THEME_BLUE ? "49AAFF" : "AAAAAA";			// Basic line color
 		final int clrYM = -1;
 		final int imgL = R.drawable.arrow_left_w;
 		final int imgR = R.drawable.arrow_right_w;
