@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -287,7 +288,7 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 		// The blue theme uses a blue top bar and line, and every other theme uses gray.
 		final String bgC = CITheme.gTheme == CITheme.THEME_BLUE ? "49AAFF" : "AAAAAA";			// Basic top color
 		final String bgL = CITheme.gTheme == CITheme.THEME_BLUE ? "49AAFF" : "AAAAAA";			// Basic line color
-		final int clrYM = -1;
+		final int clrYM = Color.WHITE;
 		final int imgL = R.drawable.arrow_left_w;
 		final int imgR = R.drawable.arrow_right_w;
 		final int imgA = R.drawable.app_gogo;
@@ -310,7 +311,7 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 
 		remoteViews.setInt(R.id.layout_main, "setBackgroundColor", BRUtil.dec(colorM));
 		remoteViews.setInt(R.id.layout_top, "setBackgroundColor", BRUtil.dec(colorT));
-		remoteViews.setInt(R.id.layout_top_ou, "setBackgroundColor", 0);
+		remoteViews.setInt(R.id.layout_top_ou, "setBackgroundColor", Color.TRANSPARENT);
 		remoteViews.setInt(R.id.line_top, "setBackgroundColor", BRUtil.dec(colorL));
 		remoteViews.setInt(R.id.layout_week, "setBackgroundColor", BRUtil.dec(colorW));
 		remoteViews.setInt(R.id.layout_week_ou, "setBackgroundColor", BRUtil.dec(colorW));
@@ -786,12 +787,12 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 								}
 								else {
 									color = BRUtil.dec("CC" + rData.color);
-									if(memoCnt + j == 0) remoteViews.setTextColor(arrMemoID0[i], 0xFFFFFFFF);
-									else if(memoCnt + j == 1) remoteViews.setTextColor(arrMemoID1[i], 0xFFFFFFFF);
-									else if(memoCnt + j == 2) remoteViews.setTextColor(arrMemoID2[i], 0xFFFFFFFF);
-									else if(memoCnt + j == 3) remoteViews.setTextColor(arrMemoID3[i], 0xFFFFFFFF);
-									else if(memoCnt + j == 4) remoteViews.setTextColor(arrMemoID4[i], 0xFFFFFFFF);
-									else if(memoCnt + j == 5) remoteViews.setTextColor(arrMemoID5[i], 0xFFFFFFFF);
+									if(memoCnt + j == 0) remoteViews.setTextColor(arrMemoID0[i], Color.WHITE);
+									else if(memoCnt + j == 1) remoteViews.setTextColor(arrMemoID1[i], Color.WHITE);
+									else if(memoCnt + j == 2) remoteViews.setTextColor(arrMemoID2[i], Color.WHITE);
+									else if(memoCnt + j == 3) remoteViews.setTextColor(arrMemoID3[i], Color.WHITE);
+									else if(memoCnt + j == 4) remoteViews.setTextColor(arrMemoID4[i], Color.WHITE);
+									else if(memoCnt + j == 5) remoteViews.setTextColor(arrMemoID5[i], Color.WHITE);
 								}
 							}
 							else {
@@ -851,7 +852,7 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 		remoteViews.setFloat(id, "setTextSize", (float)getTextSize(con, TEXT_NORMAL));
 		remoteViews.setFloat(id, "setTextScaleX", 1);
 		remoteViews.setTextColor(id, CIHeader.ColorNormal);
-		remoteViews.setInt(id, "setBackgroundColor", 0);
+		remoteViews.setInt(id, "setBackgroundColor", Color.TRANSPARENT);
 	}
 	
 	private int setHolyLabel(Context con, int [] id, SunDay data) {
@@ -868,7 +869,7 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 	}
 	
 	private void setHolyLabel(Context con, int id, String tag, int nHolly) {
-		setText(con, id, tag, 0);
+		setText(con, id, tag, Color.TRANSPARENT);
 		if(nHolly == 0) remoteViews.setTextColor(id, CIHeader.ColorHolly2);
 		else if(nHolly == 2) remoteViews.setTextColor(id, CIHeader.ColorChrist);
 		else remoteViews.setTextColor(id, CIHeader.ColorNormal2);
