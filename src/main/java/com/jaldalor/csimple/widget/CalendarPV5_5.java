@@ -333,10 +333,10 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 			remoteViews.setInt(arrLayoutID[i], "setBackgroundColor", BRUtil.dec(colorD));
 		}
 		
-		remoteViews.setFloat(R.id.text_month, "setTextSize", (float)getTextSize(context, TEXT_MONTH));
+		remoteViews.setFloat(R.id.text_month, "setTextSize", getTextSize(context, TEXT_MONTH));
 
 		for(int i=0; i<arrDayID.length; i++) {
-			remoteViews.setFloat(arrDayID[i], "setTextSize", (float)getTextSize(context, TEXT_DAY));
+			remoteViews.setFloat(arrDayID[i], "setTextSize", getTextSize(context, TEXT_DAY));
 		}
 	}
 
@@ -849,7 +849,7 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 
 	private void clearLabel(Context con, int id) {
 		remoteViews.setTextViewText(id, "");
-		remoteViews.setFloat(id, "setTextSize", (float)getTextSize(con, TEXT_NORMAL));
+		remoteViews.setFloat(id, "setTextSize", getTextSize(con, TEXT_NORMAL));
 		remoteViews.setFloat(id, "setTextScaleX", 1);
 		remoteViews.setTextColor(id, CIHeader.ColorNormal);
 		remoteViews.setInt(id, "setBackgroundColor", Color.TRANSPARENT);
@@ -873,7 +873,7 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 		if(nHolly == 0) remoteViews.setTextColor(id, CIHeader.ColorHolly2);
 		else if(nHolly == 2) remoteViews.setTextColor(id, CIHeader.ColorChrist);
 		else remoteViews.setTextColor(id, CIHeader.ColorNormal2);
-		remoteViews.setFloat(id, "setTextSize", (float)getTextSize(con, TEXT_HOLLY));
+		remoteViews.setFloat(id, "setTextSize", getTextSize(con, TEXT_HOLLY));
 	}
 	
 	/**
@@ -886,7 +886,7 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 		else text = String.format("(%d.%02d)", date.month, date.day);
 		remoteViews.setTextViewText(id, text);
 		remoteViews.setTextColor(id, CIHeader.CTextDLGray);
-		remoteViews.setFloat(id, "setTextSize", (float)getTextSize(con, TEXT_HOLLY));
+		remoteViews.setFloat(id, "setTextSize", getTextSize(con, TEXT_HOLLY));
 	}
 
 	/**
@@ -897,19 +897,19 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 		remoteViews.setTextViewText(id, text);
 		float cnt = BRUtil.getStringCnt(text);
 		if(cnt > 7) {
-			remoteViews.setFloat(id, "setTextSize", (float)getTextSize(con, TEXT_SMALL7));
+			remoteViews.setFloat(id, "setTextSize", getTextSize(con, TEXT_SMALL7));
 			remoteViews.setFloat(id, "setTextScaleX", 0.73f);
 		}
 		else if(cnt > 6) {
-			remoteViews.setFloat(id, "setTextSize", (float)getTextSize(con, TEXT_SMALL6));
+			remoteViews.setFloat(id, "setTextSize", getTextSize(con, TEXT_SMALL6));
 			remoteViews.setFloat(id, "setTextScaleX", 0.79f);
 		}
 		else if(cnt > 5) {
-			remoteViews.setFloat(id, "setTextSize", (float)getTextSize(con, TEXT_SMALL5));
+			remoteViews.setFloat(id, "setTextSize", getTextSize(con, TEXT_SMALL5));
 			remoteViews.setFloat(id, "setTextScaleX", 0.87f);
 		}
 		else if(cnt > 4) {
-			remoteViews.setFloat(id, "setTextSize", (float)getTextSize(con, TEXT_SMALL4));
+			remoteViews.setFloat(id, "setTextSize", getTextSize(con, TEXT_SMALL4));
 			remoteViews.setFloat(id, "setTextScaleX", 0.96f);
 		}
 		remoteViews.setInt(id, "setBackgroundColor", color);
