@@ -401,8 +401,6 @@ public class CalendarPV4_4 extends AppWidgetProvider
 					int day = intent.getExtras().getInt("KEY_DAY")-CLICK_ID;
 					if(day > 0){
 						
-						float destiny = context.getResources().getDisplayMetrics().density;	
-						
 						Intent intentW = new Intent(context,WidgetDailyActivity.class);					
 						intentW.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);			
 						intentW.putExtra("KEY_YEAR",m_curYear);

@@ -389,8 +389,6 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 					// pass the day > 0 test and open the daily screen.
 					int day = intent.getExtras().getInt("KEY_DAY") - CLICK_ID;
 					if(day > 0) {
-						float destiny = context.getResources().getDisplayMetrics().density;
-		
 						Intent intentW = new Intent(context, WidgetDailyActivity.class);
 						intentW.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						intentW.putExtra("KEY_YEAR", m_curYear);
