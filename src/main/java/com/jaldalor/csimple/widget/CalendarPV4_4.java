@@ -286,8 +286,8 @@ public class CalendarPV4_4 extends AppWidgetProvider
 		
 		// Maps the 0 to 100 transparency setting onto a 0 to 255 alpha, for example 50 * 255 / 100
 		// = 127, which is "7F". Values in 0 to 100 always fit in the two hex digits used below.
-		int num = m_backRate * 0xff / 100;
-		String hex = String.format("%02X", num);
+		int alpha = m_backRate * 0xff / 100;
+		String hex = String.format("%02X", alpha);
 		
 		// Each colour string is two alpha digits followed by six colour digits. Only the top line
 		// uses a fixed "EE" alpha instead of the setting.

@@ -298,8 +298,8 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 		
 		// Transparency is a 0..100 percentage scaled to an alpha byte. The default 50 gives 127,
 		// formatted as "7F", so the main colour becomes "7F000000". A value of 100 gives "FF".
-		int num = m_backRate * 255 / 100;
-		final String hex = String.format("%02X", num);
+		int alpha = m_backRate * 255 / 100;
+		final String hex = String.format("%02X", alpha);
 		
 		final String colorM = "" + hex + "000000";
 		final String colorT = "" + hex + bgC;
