@@ -77,7 +77,7 @@ public class BaseActivity extends Activity
 		}
 		
 		//kitkat add..
-		if( Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23 )
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M )
 		{
 			App.gIsKitkat = true;
 			

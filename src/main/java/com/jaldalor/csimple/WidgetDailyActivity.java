@@ -92,7 +92,7 @@ public class WidgetDailyActivity extends Activity implements
 		}
 		
 		//kitkat add..
-		if( Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23 )
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M )
 		{
 			App.gIsKitkat = true;
 			

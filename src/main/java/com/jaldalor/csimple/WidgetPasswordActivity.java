@@ -66,7 +66,7 @@ public class WidgetPasswordActivity extends Activity implements
 		CIDataCtrl dc = new CIDataCtrl(this, null);
 		
 		//kitkat add..
-		if( Build.VERSION.SDK_INT >= 19 )
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT )
 		{
 			App.gIsKitkat = true;
 			

@@ -71,7 +71,7 @@ public class WidgetSetActivity extends Activity implements
 		CIDataCtrl dc = new CIDataCtrl(this, null);
 		
 		//kitkat add..
-		if( Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23 )
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M )
 		{
 			App.gIsKitkat = true;
 			
