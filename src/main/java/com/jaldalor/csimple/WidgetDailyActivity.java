@@ -207,7 +207,7 @@ public class WidgetDailyActivity extends Activity implements
 				break;
 			case DailyPopup.TYPE_DAILY_REGIST:
 			case DailyPopup.TYPE_DAILY_ADD:
-				m_vRegist.show(m_vDaily.getDate(), null, "KIND_MEMO");
+				m_vRegist.show(m_vDaily.getDate(), null, CIHeader.KIND_MEMO);
 				break;
 			case DailyPopup.TYPE_DAILY_DELETE:
 				MainWindow.deleteEntry(data);
