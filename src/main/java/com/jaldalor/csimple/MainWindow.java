@@ -33,6 +33,7 @@ import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.AddKindPopup;
 import com.talbetec.app.view.BackupPopup;
 import com.talbetec.app.view.CalendarView;
+import com.talbetec.app.view.DailyPopup;
 import com.talbetec.app.view.LeftMenuView;
 import com.talbetec.app.view.PasswordView;
 import com.talbetec.app.view.RegistView;
@@ -393,19 +394,20 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 	}
 
 	/**
-	 * Kinds 0 (an entry), 1 (its menu button), 3 (the big "+") and 5 (the "+" row).
+	 * The day list sends the kinds DailyPopup names: an entry, its share button (here the entry
+	 * menu), the big "+" and the "+" row.
 	 */
 	@Override
 	public void selectDailyBtn(View view, int kind, RegistData data) {
 		switch (kind) {
-		case 0:
+		case DailyPopup.TYPE_DAILY_SELECT:
 			showRegist(data, data);
 			break;
-		case 1:
+		case DailyPopup.TYPE_DAILY_SHARE:
 			showEntryMenu(data);
 			break;
-		case 3:
-		case 5:
+		case DailyPopup.TYPE_DAILY_REGIST:
+		case DailyPopup.TYPE_DAILY_ADD:
 			showRegist(data, null);
 			break;
 		}
