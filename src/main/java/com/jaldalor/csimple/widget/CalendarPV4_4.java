@@ -559,15 +559,11 @@ public class CalendarPV4_4 extends AppWidgetProvider
 		
 		boolean isLFirst = false;
 		boolean isLFull = false;
-		int preMonth,nextMonth;
 		
 		// From here on the year and month come from the month data rather than from the values
 		// passed in.
 		m_curYear = moData.year;
 		m_curMonth = moData.month;
-
-		preMonth = m_curMonth - 1;
-		nextMonth =  m_curMonth + 1;
 		
 		
 		remoteViews.setTextViewText(R.id.text_month,CIHeader.getMonthTitleText(m_curYear,m_curMonth));

@@ -531,15 +531,12 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 		remoteViews.setViewVisibility(R.id.layout_d5, View.GONE);
 
 		int startIdx, endIdx;
-		int preMonth, nextMonth;
 		MonthForm moData = CalendarUtils.getMonthData(m_curYear, m_curMonth);
 		
 		// The year and month reported by moData are adopted, so the title, the saved keys and the
 		// click extras all agree with the grid.
 		m_curYear = moData.year;
 		m_curMonth = moData.month;
-		preMonth = m_curMonth - 1;
-		nextMonth = m_curMonth + 1;
 		App.gLanguge = CIDataCtrl.getPFC(context).getInt("KEY_LANGUAGE", 0);		
 		
 		remoteViews.setTextViewText(R.id.text_month, CIHeader.getMonthTitleText(m_curYear, m_curMonth));
