@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 public class CalendarPV4_4 extends AppWidgetProvider
 {	
-	public static final String APPWIDGET_UPDATE_OPTIONS = "android.appwidget.action.APPWIDGET_UPDATE_OPTIONS";
+	public static final String APPWIDGET_UPDATE_OPTIONS = AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED;
 	public static final String ACTION_APPGOGO = "com.jaldalor.csimple.widget.APPGOGO";
 	public static final String ACTION_APPSET = "com.jaldalor.csimple.widget.APPSET";
 	public static final String ACTION_LEFT = "com.jaldalor.csimple.widget.LEFT_4";

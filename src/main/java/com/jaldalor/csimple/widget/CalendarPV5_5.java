@@ -41,7 +41,7 @@ public class CalendarPV5_5 extends AppWidgetProvider {
 	public static final String ACTION_LOCK = "com.jaldalor.csimple.widget.LOCK_5";
 	public static final String ACTION_LOCK_GO = "com.jaldalor.csimple.widget.LOCK_GO5";		
 	public static final String ACTION_DAY_CLICK = "com.jaldalor.csimple.widget.CLICK_DAY_5";		
-	public static final String APPWIDGET_UPDATE_OPTIONS = "android.appwidget.action.APPWIDGET_UPDATE_OPTIONS";
+	public static final String APPWIDGET_UPDATE_OPTIONS = AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED;
 
 	/**
 	 * This is added to day numbers in click ids so a real day can be told apart from a blank
