@@ -29,7 +29,7 @@ import com.jaldalor.csimple.R;
 
 /**
  * List row for one RegistData. Rows are reused by an AbsListView, so setKind resets all shared
- * state before it sets up kind 20, 30/31, 99 (the add row) or -1 (a one-pixel row).
+ * state before it sets up a memo, term or term-d row, the add row or a one-pixel date row.
  */
 public class CellListLayout extends BRFrame implements View.OnClickListener {
 	public static int COLOR_G_BG = 0x55CDE6FF;
@@ -119,7 +119,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 		m_layoutBtn.addView(btnShare, new LinearParam(CISize.ListCellShare, CISize.ListCellShare, 0, Gravity.CENTER, 0, 0, 0, 0));
 		m_layoutBtn.addView(CreateUtil.createDummyView(getContext(), false, 0, CISize.padding5));
 		
-		// vAdd fills the cell, but only kind 99 makes it visible.
+		// vAdd fills the cell, but only ID_KIND_ADD makes it visible.
 		m_layoutMain.addView(vAdd, new LinearParam(-1, -1));
 		
 		labelDateD.setVisibility(View.GONE);
@@ -127,16 +127,16 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 	
 	public void setModifyMode(boolean _bModify) {
 		if(_bModify) {
-			// Only kinds 20, 30 and 31 show the delete button; any other kind is left as it is in
+			// Only memo and term kinds show the delete button; any other kind is left as it is in
 			// modify mode.
-			if(kind==20) {
+			if(kind==CIHeader.ID_KIND_MEMO) {
 				btnDelete.setVisibility(View.VISIBLE);
 				
 				FrameParam lp		= (FrameParam)m_layoutMain.getLayoutParams();
 				lp.leftMargin = CISize.ListCellDelete;
 				m_layoutMain.setLayoutParams(lp);
 			}
-			else if(kind==30 || kind==31) {
+			else if(kind==CIHeader.ID_KIND_TERM || kind==CIHeader.ID_KIND_TERM_D) {
 				btnDelete.setVisibility(View.VISIBLE);
 				
 				FrameParam lp		= (FrameParam)m_layoutMain.getLayoutParams();
@@ -160,7 +160,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 	}
 	
 	/**
-	 * _cData is read only for kinds 20, 30 and 31, so it must not be null for those. setKind also
+	 * _cData is read only for memo and term kinds, so it must not be null for those. setKind also
 	 * clears the left margin, so modify mode has to be applied again after it.
 	 */
 	public void setKind(int _nKind, RegistData _cData) {
@@ -184,7 +184,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			layoutGoalTime = null;
 		}
 		
-		if (kind == 99) {
+		if (kind == CIHeader.ID_KIND_ADD) {
 			// The add row is fully transparent; every other kind gets a rounded border in
 			// lineColor. Call setLineColor before setKind for the color to apply.
 			setBackgroundColor(0x00_00_00_00);
@@ -208,7 +208,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 		labelContent.setTypeLabelLen(6, 2);
 		
 		switch (kind) {
-		case 20: {
+		case CIHeader.ID_KIND_MEMO: {
 			labelCategory.setVisibility(View.VISIBLE);
 			labelTitle.setVisibility(View.VISIBLE);
 			labelContent.setVisibility(View.VISIBLE);
@@ -230,8 +230,8 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			}
 			
 			String rCycle	 			= CIHeader.checkText(_cData.category);
-			// The repeat text is appended after the category, separated by a space; kinds 30 and
-			// 31 show the category alone.
+			// The repeat text is appended after the category, separated by a space; term and
+			// term-d kinds show the category alone.
 			if(!CIHeader.isEmpty(_cData.repeat)) {
 				String strRepeat		= CIStr.getReapeatString(BRUtil.parseInteger(_cData.repeat));
 				
@@ -249,8 +249,8 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			break;
 		}
 			
-		case 30:
-		case 31: {
+		case CIHeader.ID_KIND_TERM:
+		case CIHeader.ID_KIND_TERM_D: {
 			labelCategory.setVisibility(View.VISIBLE);
 			labelTitle.setVisibility(View.VISIBLE);
 			labelContent.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			break;
 		}
 		
-		case 99: {
+		case CIHeader.ID_KIND_ADD: {
 			labelCategory.setVisibility(View.GONE);
 			labelTitle.setVisibility(View.GONE);
 			labelContent.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			break;
 		}
 		
-		case -1: {
+		case CIHeader.ID_KIND_DATE: {
 			labelCategory.setVisibility(View.GONE);
 			labelContent.setVisibility(View.GONE);
 			labelDateD.setVisibility(View.VISIBLE);
@@ -361,8 +361,8 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			
 			
 			
-			// Theme 3 takes the border color from ColorLine_b; every other theme uses ColorLine_g.
-			int ID_LINE_G				= CITheme.gTheme==3? CIHeader.ColorLine_b : CIHeader.ColorLine_g;
+			// THEME_BLUE takes the border color from ColorLine_b; every other theme uses ColorLine_g.
+			int ID_LINE_G				= CITheme.gTheme==CITheme.THEME_BLUE? CIHeader.ColorLine_b : CIHeader.ColorLine_g;
 			
 			int margin					= CISize.padding3;
 			int margin2					= CISize.padding10;
