@@ -47,13 +47,13 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 	}
 
 	private void createControl() {
-		// Theme 3 swaps the title and border line colors. The background fill uses ColorTopBG_g
+		// THEME_BLUE swaps the title and border line colors. The background fill uses ColorTopBG_g
 		// for every theme.
 		int tcC = CIHeader.CTextTitle_g;
-		if (CITheme.gTheme == 3)
+		if (CITheme.gTheme == CITheme.THEME_BLUE)
 			tcC = CIHeader.CTextTitle_b;
 		int lC = CIHeader.ColorLine_g;
-		if (CITheme.gTheme == 3)
+		if (CITheme.gTheme == CITheme.THEME_BLUE)
 			lC = CIHeader.ColorLine_b;
 		Drawable back = DrawUtil.getRectBorder(CIHeader.ColorTopBG_g, lC, 1,
 				8);

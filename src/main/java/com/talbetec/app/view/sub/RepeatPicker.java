@@ -177,14 +177,14 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
                row.addView(new View(getContext()), new LinearParam(0, -1, 4));
 
            }else if(i ==5){
-                int i1 = (CITheme.gTheme==3) ? R.drawable.reg_label_bg_b : R.drawable.reg_label_bg_g;
+                int dateBg = (CITheme.gTheme==CITheme.THEME_BLUE) ? R.drawable.reg_label_bg_b : R.drawable.reg_label_bg_g;
                m_btnCheck = CreateUtil.createButton(getContext(), CITheme.getImg(CITheme.ImageID.ID_IMG_CHECK_OFF), this);
                m_labelCheck = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, CITheme.getColor(CITheme.ColorID.ID_COLOR_TEXT));
                m_labelCheck.setText(CIStr.ID_POS_ENDDATE);
                m_labelCheck.setOnClickListener(this);
                m_labelDate = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, CITheme.getColor(CITheme.ColorID.ID_COLOR_TEXT));
                m_labelDate.setOnClickListener(this);
-               m_labelDate.setBackgroundResource(i1);
+               m_labelDate.setBackgroundResource(dateBg);
                m_labelDate.setPadding(m_labelDate.getPaddingLeft(), CISize.padding10, m_labelDate.getPaddingRight(), 0);
                m_labelDate.setOnClickListener(this);
                row.addView(new View(getContext()), new LinearParam(0, -1, 4));
