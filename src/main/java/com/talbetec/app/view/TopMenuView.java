@@ -66,7 +66,7 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 		m_btnMenu = new BRImgBtn(getContext(), 0, R.drawable.img_menu, BRSizeDefine.BtnImgSize2, this);
 		m_btnCancel = new BRImgBtn(getContext(), R.drawable.btn_normal_b, R.drawable.img_back_g, this);
 
-		m_labelTitle = CreateUtil.createLabel(getContext(), 17, 22, tcC);
+		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 22, tcC);
 		m_labelTitle.setBold();
 
 		m_btnRegist = new BRImgBtn(getContext(), R.drawable.btn_normal_b, R.drawable.img_pen, this);

@@ -1,6 +1,7 @@
 package com.talbetec.app.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -54,7 +55,7 @@ public class WeekView extends BRFrame {
 			labelDay = new BRLabel(getContext());
 			labelDay.setTextSize(15.5f);
 
-			labelCount = CreateUtil.createLabel(getContext(), 53, 11, CIHeader.CTextBlack);
+			labelCount = CreateUtil.createLabel(getContext(), Gravity.TOP | Gravity.RIGHT, 11, CIHeader.CTextBlack);
 			labelCount.setTextColor(0xffd726ff);
 
 			layoutMo = new BRLinear(getContext(), LinearLayout.VERTICAL);
@@ -81,7 +82,7 @@ public class WeekView extends BRFrame {
 		}
 
 		private BRLabel createLabel() {
-			BRLabel label = CreateUtil.createLabel(getContext(), 19, 12, CIHeader.CTextBlack);
+			BRLabel label = CreateUtil.createLabel(getContext(), Gravity.LEFT | Gravity.CENTER_VERTICAL, 12, CIHeader.CTextBlack);
 			// Item labels stay on one line so each item keeps the height of a single row.
 			label.setTypeLabelLen(0);
 			label.setSingleLine();

@@ -79,7 +79,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 
 		m_btnCancel = new BRImgBtn(getContext(), 0, R.drawable.img_back, BRSizeDefine.BtnImgSize3, this);
 
-		m_labelTitle = CreateUtil.createLabel(getContext(), 17, 20, -1); 
+		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, -1); 
 		m_labelTitle.setText(CIStr.ID_SET_WIDGET);
 
 		m_btnSave = new BRImgBtn(getContext(), 0, R.drawable.img_done, BRSizeDefine.BtnImgSize3, this);
@@ -91,12 +91,12 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 		// content layout
 		m_layoutContent = new BRLinear(getContext(), BRLinear.VERTICAL);
 
-		m_labelSeek = CreateUtil.createLabel(getContext(), CIStr.ID_TRANSPARENCY, 17, 16, CIHeader.CTextBlack); 
+		m_labelSeek = CreateUtil.createLabel(getContext(), CIStr.ID_TRANSPARENCY, Gravity.CENTER, 16, CIHeader.CTextBlack); 
 		m_SeekBar = new BRSeek(getContext());
 
 		BRLinear layout = new BRLinear(getContext(), 0);
-		m_labelSeekBot1 = CreateUtil.createLabel(getContext(), CIStr.ID_PERCENT_0, 19, 14, CIHeader.CTextDLGray); 
-		m_labelSeekBot2 = CreateUtil.createLabel(getContext(), CIStr.ID_PERCENT_100, 21, 14, CIHeader.CTextDLGray); 
+		m_labelSeekBot1 = CreateUtil.createLabel(getContext(), CIStr.ID_PERCENT_0, Gravity.LEFT | Gravity.CENTER_VERTICAL, 14, CIHeader.CTextDLGray); 
+		m_labelSeekBot2 = CreateUtil.createLabel(getContext(), CIStr.ID_PERCENT_100, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 14, CIHeader.CTextDLGray); 
 
 		LinearParam paramST = new LinearParam(-1, CISize.WidgetSeekTHeight, 0, 0, 0);
 		LinearParam paramS = new LinearParam(-1, CISize.WidgetSeekHeight, 0, 0, 0);
@@ -128,7 +128,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 		});
 
 		// daily item count
-		BRLabel labelCount = CreateUtil.createLabel(getContext(), CIStr.ID_WIDTET_DAY_COUNT, 19, 16, CITheme.getColor(CITheme.ColorID.ID_COLOR_TITLE)); 
+		BRLabel labelCount = CreateUtil.createLabel(getContext(), CIStr.ID_WIDTET_DAY_COUNT, Gravity.LEFT | Gravity.CENTER_VERTICAL, 16, CITheme.getColor(CITheme.ColorID.ID_COLOR_TITLE)); 
 		m_comboDailyCount = CreateUtil.createButton(getContext(), CITheme.getImg(CITheme.ImageID.ID_COMBO_LINE), "", 16,
 				CITheme.getColor(CITheme.ColorID.ID_COLOR_TITLE), this);
 
@@ -144,7 +144,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 
 		// text size
 		m_row3 = new BRLinear(getContext(), 0);
-		BRLabel labelTSize = CreateUtil.createLabel(getContext(), CIStr.ID_FONT_SIZE_SET, 19, 16, CITheme.getColor(CITheme.ColorID.ID_COLOR_TITLE));
+		BRLabel labelTSize = CreateUtil.createLabel(getContext(), CIStr.ID_FONT_SIZE_SET, Gravity.LEFT | Gravity.CENTER_VERTICAL, 16, CITheme.getColor(CITheme.ColorID.ID_COLOR_TITLE));
 		m_comboTextSize = CreateUtil.createButton(getContext(), CITheme.getImg(CITheme.ImageID.ID_COMBO_LINE), "", 16,
 				CITheme.getColor(CITheme.ColorID.ID_COLOR_TITLE), this);
 
