@@ -77,7 +77,7 @@ public class PasswordView extends BRFrame implements View.OnClickListener {
 				report(false, "");
 			}
 		});
-		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 18, -1);
+		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 18, Color.WHITE);
 		layoutTop.addView(btnBack, new LinearParam(CISize.PWBackBtnSize, CISize.PWBackBtnSize, 0, Gravity.CENTER_VERTICAL, CISize.padding5, 0, 0, 0));
 		// The title takes the width between the back button and a spacer of the same size.
 		layoutTop.addView(m_labelTitle, new LinearParam(0, -1, 1));

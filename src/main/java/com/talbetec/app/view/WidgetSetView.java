@@ -1,6 +1,7 @@
 package com.talbetec.app.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 
@@ -79,7 +80,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 
 		m_btnCancel = new BRImgBtn(getContext(), 0, R.drawable.img_back, BRSizeDefine.BtnImgSize3, this);
 
-		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, -1); 
+		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, Color.WHITE); 
 		m_labelTitle.setText(CIStr.ID_SET_WIDGET);
 
 		m_btnSave = new BRImgBtn(getContext(), 0, R.drawable.img_done, BRSizeDefine.BtnImgSize3, this);

@@ -1,6 +1,7 @@
 package com.talbetec.app.view.sub;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 
@@ -83,7 +84,7 @@ public class CommonTopLayout extends BRFrame {
         paramF.rightMargin = CISize.padding5;
         paramF.leftMargin = CISize.padding30;
 
-        m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, -1);
+        m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, Color.WHITE);
         // Width 0 with weight 1 gives the title all the width left between the buttons.
         LinearParam paramT = new LinearParam(0, -1, 1);
 
