@@ -37,12 +37,12 @@ public class BackupPopup extends View implements View.OnClickListener, BRPopup.O
 		super(_context);
 		m_listener = _ls;
 		
-		BRLinear llBody = new BRLinear(_context, 1);
+		BRLinear llBody = new BRLinear(_context, BRLinear.VERTICAL);
 		llBody.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		String strTextB[] = {CIStr.ID_EMAIL, CIStr.ID_MEMORY};
 		String strTextR[] = {CIStr.ID_SEARCH_EX, CIStr.ID_DIRECT};
-		m_layoutBackup = new BRLinear(_context, 1);
-		m_layoutRestore = new BRLinear(_context, 1);
+		m_layoutBackup = new BRLinear(_context, BRLinear.VERTICAL);
+		m_layoutRestore = new BRLinear(_context, BRLinear.VERTICAL);
 		// The loop counter is both the button id and the index into strTextB, which relies on the
 		// backup ids starting at 0 and being contiguous.
 		for( int i = BTN_ID_EMAIL_B; i <= BTN_ID_MEMORY_B; i++ ) {

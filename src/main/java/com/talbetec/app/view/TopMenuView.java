@@ -60,7 +60,7 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 
 		this.setBackground(back);
 
-		m_layoutMain = new BRLinear(getContext(), 0);
+		m_layoutMain = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 		this.addView(m_layoutMain, -1, -1);
 
 		m_btnMenu = new BRImgBtn(getContext(), 0, R.drawable.img_menu, BRSizeDefine.BtnImgSize2, this);

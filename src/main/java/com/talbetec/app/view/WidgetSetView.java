@@ -72,7 +72,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 		this.addView(m_layoutMain, -1, -1);
 
 		// menu layout
-		m_layoutTop = new BRLinear(getContext(), 0);
+		m_layoutTop = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 		m_layoutTop.setBackground(CITheme.getDrawable(CITheme.DrawID.ID_HEADER_BG));
 		LinearParam paramC = new LinearParam(CISize.RegistBtnHeight, CISize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL);;
 		LinearParam paramT = new LinearParam(0, -1, 1);
@@ -95,7 +95,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 		m_labelSeek = CreateUtil.createLabel(getContext(), CIStr.ID_TRANSPARENCY, Gravity.CENTER, 16, CIHeader.CTextBlack); 
 		m_SeekBar = new BRSeek(getContext());
 
-		BRLinear layout = new BRLinear(getContext(), 0);
+		BRLinear layout = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 		m_labelSeekBot1 = CreateUtil.createLabel(getContext(), CIStr.ID_PERCENT_0, Gravity.LEFT | Gravity.CENTER_VERTICAL, 14, CIHeader.CTextDLGray); 
 		m_labelSeekBot2 = CreateUtil.createLabel(getContext(), CIStr.ID_PERCENT_100, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 14, CIHeader.CTextDLGray); 
 
@@ -136,7 +136,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 		m_comboDailyCount.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		m_comboDailyCount.setPaddingLeft(CISize.padding10);
 
-		BRLinear row2 = new BRLinear(getContext(), 0);
+		BRLinear row2 = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 		row2.setPadding(CISize.padding15, 0);
 		row2.addView(labelCount, -2, -1);
 		row2.addView(CreateUtil.createDummyView(getContext(), true, 1));
@@ -144,7 +144,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 		m_layoutContent.addView(row2, new LinearParam(-1, CISize.CommonCellHeight));
 
 		// text size
-		m_row3 = new BRLinear(getContext(), 0);
+		m_row3 = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 		BRLabel labelTSize = CreateUtil.createLabel(getContext(), CIStr.ID_FONT_SIZE_SET, Gravity.LEFT | Gravity.CENTER_VERTICAL, 16, CITheme.getColor(CITheme.ColorID.ID_COLOR_TITLE));
 		m_comboTextSize = CreateUtil.createButton(getContext(), CITheme.getImg(CITheme.ImageID.ID_COMBO_LINE), "", 16,
 				CITheme.getColor(CITheme.ColorID.ID_COLOR_TITLE), this);

@@ -54,10 +54,10 @@ public class CommonTopLayout extends BRFrame {
         // A clickable frame consumes touches on the dimmed backdrop, so they do not reach views
         // underneath.
         setClickable(true);
-        m_layoutBase = new BRLinear(getContext(), 1);
+        m_layoutBase = new BRLinear(getContext(), BRLinear.VERTICAL);
         m_layoutBase.setBackground(CITheme.getDrawable(CITheme.DrawID.ID_POPUP_BG));
         addView(m_layoutBase, new FrameParam(0, 0, 0, 0, width, height, Gravity.CENTER));
-        m_layoutTop = new BRLinear(getContext(), 0);
+        m_layoutTop = new BRLinear(getContext(), BRLinear.HORIZONTAL);
         m_layoutTop.setBackground(CITheme.getDrawable(CITheme.DrawID.ID_HEADER_BG));
         m_layoutBase.addView(m_layoutTop, -1, CISize.CommontTopHeight);
 

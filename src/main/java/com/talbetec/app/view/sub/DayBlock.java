@@ -40,7 +40,7 @@ public class DayBlock extends BRFrame {
         labelDay.setTextSize(15.5f);
         labelCount = CreateUtil.createLabel(getContext(), Gravity.TOP | Gravity.RIGHT, 11, CIHeader.CTextBlack);
         labelCount.setTextColor(0xFFD726FF);
-        layoutMo = new BRLinear(getContext(), 1);
+        layoutMo = new BRLinear(getContext(), BRLinear.VERTICAL);
 
 
         // All eight rows always exist; only their visibility changes, so indexes 0-7 are always

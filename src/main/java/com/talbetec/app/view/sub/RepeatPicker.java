@@ -86,7 +86,7 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
        m_layoutBase.addView(CreateUtil.createDummyView(getContext(), true, 0, CISize.padding20));
        m_arrRow = new View[rowCnt];
        for(int i=0; i < rowCnt;i++){
-           BRLinear row = new BRLinear(getContext(), 0);
+           BRLinear row = new BRLinear(getContext(), BRLinear.HORIZONTAL);
            m_arrRow[i] = row;
            if(i ==0){//テブ
                m_tabSolar = CreateUtil.createLabel(getContext(), CIStr.ID_SOLAR, Gravity.CENTER, 15, CITheme.getColor(CITheme.ColorID.ID_COLOR_TITLE));
