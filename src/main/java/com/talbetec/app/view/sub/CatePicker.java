@@ -83,11 +83,11 @@ public class CatePicker extends BRFrame implements View.OnClickListener{
 		layoutCate							= new BRLinear(getContext(), LinearLayout.VERTICAL);
 		// Zero height with weight 1 lets the scroll area take whatever height the add button
 		// leaves over.
-		layoutBase.addView(scr, new LinearParam(-1, 0, 1));
-		scr.addView(layoutCate, -1, -1);
+		layoutBase.addView(scr, new LinearParam(LinearParam.MATCH_PARENT, 0, 1));
+		scr.addView(layoutCate, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
 		
 		btnCateAdd							= CreateUtil.createButton(getContext(), R.drawable.btn_combo_add, this);
-		layoutBase.addView(btnCateAdd, -1, CISize.ComboCellHeight);
+		layoutBase.addView(btnCateAdd, LinearParam.MATCH_PARENT, CISize.ComboCellHeight);
 	}
 	
 	public void setComboListData(ArrayList<String> _arrData) {
@@ -103,7 +103,7 @@ public class CatePicker extends BRFrame implements View.OnClickListener{
 			label.setOnClickListener(this);
 			label.setId(i);
 			label.setBackground(DrawUtil.getRectBorder(0, Color.LTGRAY, 1, 8));
-			layoutCate.addView(label, -1, CISize.ComboCellHeight);
+			layoutCate.addView(label, LinearParam.MATCH_PARENT, CISize.ComboCellHeight);
 		}
 	}
 	
@@ -155,7 +155,7 @@ public class CatePicker extends BRFrame implements View.OnClickListener{
 			arrCateBtn[i].color.setId(i + COLOR_ID);
 			
 			arrCateBtn[i].setBackground(DrawUtil.getRectBorder(0, Color.LTGRAY, 1, 8));
-			layoutCate.addView(arrCateBtn[i], -1, CISize.ComboCellHeight);
+			layoutCate.addView(arrCateBtn[i], LinearParam.MATCH_PARENT, CISize.ComboCellHeight);
 		}
 	}
 	
@@ -175,7 +175,7 @@ public class CatePicker extends BRFrame implements View.OnClickListener{
 			color							= CreateUtil.createButton(getContext(), CIStr.ID_REG_COLOR2, 13, 0, null);
 			
 			
-			addView(text, new LinearParam(0, -1, 1, CISize.padding40, 0, 0, 0));
+			addView(text, new LinearParam(0, LinearParam.MATCH_PARENT, 1, CISize.padding40, 0, 0, 0));
 			addView(color, new LinearParam(CISize.RegistColorGap, CISize.RegistColorGap, 0, Gravity.CENTER_VERTICAL, 0, 0, CISize.padding10, 0));
 		}
 

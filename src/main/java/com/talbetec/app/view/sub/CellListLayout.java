@@ -104,23 +104,23 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 		
 		addView(m_layoutMain, new FrameParam(0, 0, 0, 0, FrameParam.MATCH_PARENT, FrameParam.WRAP_CONTENT));
 		
-		m_layoutMain.addView(m_layoutRow1, new LinearParam(-1, CISize.ListCellDHeight3, 0));
+		m_layoutMain.addView(m_layoutRow1, new LinearParam(LinearParam.MATCH_PARENT, CISize.ListCellDHeight3, 0));
 		m_layoutRow1.addView(imgColor, new LinearParam(CISize.ListCellColor, CISize.ListCellColor, 0, Gravity.CENTER_VERTICAL, nWTmp, 0, 0, 0));
-		m_layoutRow1.addView(labelCategory, new LinearParam(LinearParam.WRAP_CONTENT, -1, nWTmp, 0, 0, 0));
-		m_layoutRow1.addView(labelTitle, new LinearParam(0, -1, 1, nWTmp, 0, 0, 0));
-		m_layoutRow1.addView(labelDateD, new LinearParam(LinearParam.WRAP_CONTENT, -1, 0, nWTmp, 0, 0, 0));
+		m_layoutRow1.addView(labelCategory, new LinearParam(LinearParam.WRAP_CONTENT, LinearParam.MATCH_PARENT, nWTmp, 0, 0, 0));
+		m_layoutRow1.addView(labelTitle, new LinearParam(0, LinearParam.MATCH_PARENT, 1, nWTmp, 0, 0, 0));
+		m_layoutRow1.addView(labelDateD, new LinearParam(LinearParam.WRAP_CONTENT, LinearParam.MATCH_PARENT, 0, nWTmp, 0, 0, 0));
 		
 		
 		// Zero height with weight 1 gives the second row whatever height the first row leaves.
-		m_layoutMain.addView(m_layoutRow2, new LinearParam(-1, 0, 1));
-		m_layoutRow2.addView(labelContent, new LinearParam(0, -1, 1));
-		m_layoutRow2.addView(m_layoutBtn, new LinearParam(CISize.ListCellWidth2_1, -1));
+		m_layoutMain.addView(m_layoutRow2, new LinearParam(LinearParam.MATCH_PARENT, 0, 1));
+		m_layoutRow2.addView(labelContent, new LinearParam(0, LinearParam.MATCH_PARENT, 1));
+		m_layoutRow2.addView(m_layoutBtn, new LinearParam(CISize.ListCellWidth2_1, LinearParam.MATCH_PARENT));
 		m_layoutBtn.addView(CreateUtil.createDummyView(getContext(), false, 4));
 		m_layoutBtn.addView(btnShare, new LinearParam(CISize.ListCellShare, CISize.ListCellShare, 0, Gravity.CENTER, 0, 0, 0, 0));
 		m_layoutBtn.addView(CreateUtil.createDummyView(getContext(), false, 0, CISize.padding5));
 		
 		// vAdd fills the cell, but only ID_KIND_ADD makes it visible.
-		m_layoutMain.addView(vAdd, new LinearParam(-1, -1));
+		m_layoutMain.addView(vAdd, new LinearParam(LinearParam.MATCH_PARENT, LinearParam.MATCH_PARENT));
 		
 		labelDateD.setVisibility(View.GONE);
 	}
@@ -198,7 +198,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 		// The color dot is cleared first because it is set again only when the data carries a
 		// color. Without this, a reused row would keep the previous row's dot.
 		imgColor.setBackgroundColor(0x00FFFFFF);
-		labelCategory.setLayoutParams(new LinearParam(LinearParam.WRAP_CONTENT, -1, nWTmp, 0, 0, 0));
+		labelCategory.setLayoutParams(new LinearParam(LinearParam.WRAP_CONTENT, LinearParam.MATCH_PARENT, nWTmp, 0, 0, 0));
 		
 		// Undoes the left margin that setModifyMode may have applied to this reused row.
 		changeMargin(m_layoutMain, 0);
@@ -245,7 +245,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			labelDateD.setText(CalendarUtils.getTextYMD2(_cData.year, _cData.month, _cData.day));
 
 			m_layoutMain.setLayoutParams(new FrameParam(FrameParam.MATCH_PARENT, nHNormal));
-			setLayoutParams(new AbsListView.LayoutParams(-1, nHNormal));
+			setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, nHNormal));
 			break;
 		}
 			
@@ -275,7 +275,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			labelDateD.setText(CalendarUtils.getTextYMD2(_cData.year, _cData.month, _cData.day));
 
 			m_layoutMain.setLayoutParams(new FrameParam(FrameParam.MATCH_PARENT, nHNormal));
-			setLayoutParams(new AbsListView.LayoutParams(-1, nHNormal));
+			setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, nHNormal));
 			break;
 		}
 		
@@ -292,7 +292,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			vAdd.setVisibility(View.VISIBLE);
 			
 			m_layoutMain.setLayoutParams(new FrameParam(FrameParam.MATCH_PARENT, CISize.MonthBtnHeight));
-			setLayoutParams(new AbsListView.LayoutParams(-1, CISize.MonthBtnHeight));
+			setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, CISize.MonthBtnHeight));
 			break;
 		}
 		
@@ -307,7 +307,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			
 			// Collapses the row: the main layout gets zero height and the cell is one pixel tall.
 			m_layoutMain.setLayoutParams(new FrameParam(FrameParam.MATCH_PARENT, 0));
-			setLayoutParams(new AbsListView.LayoutParams(-1, 1));
+			setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 1));
 			break;
 		}
 		

@@ -12,6 +12,7 @@ import com.talbetec.BRClass.control.BREditListView;
 import com.talbetec.BRClass.control.BRLabel;
 import com.talbetec.BRClass.layout.BRFrame;
 import com.talbetec.BRClass.layout.BRLinear;
+import com.talbetec.BRClass.layout.FrameParam;
 import com.talbetec.BRClass.layout.LinearParam;
 import com.talbetec.BRClass.util.CreateUtil;
 import com.talbetec.BRClass.util.DrawUtil;
@@ -63,10 +64,10 @@ public class ChangeListPicker extends CommonTopLayout implements BREditListView.
 		
 		m_listView.setBackground(DrawUtil.getRectBorder(0, Color.LTGRAY, 2, 10));
 		
-		layout.addView(m_listView, -1, -1);
+		layout.addView(m_listView, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
 		layout.setPadding(0, 0, 0, CISize.padding3);
 
-		m_layoutBase.addView(layout, new LinearParam(-1, 0, 1, 0, 0, 0, 0, 0));
+		m_layoutBase.addView(layout, new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 0, 0, 0, 0, 0));
 		
 		BRLinear lyaoutBottom			= new BRLinear(getContext(), LinearLayout.HORIZONTAL);
 		
@@ -78,9 +79,9 @@ public class ChangeListPicker extends CommonTopLayout implements BREditListView.
 		m_btnOK.setOnClickListener(this);
 		m_btnCancel.setOnClickListener(this);
 		
-		lyaoutBottom.addView(m_btnCancel, new LinearParam(0, -1, 1, 0));
-		lyaoutBottom.addView(m_btnOK, new LinearParam(0, -1, 1, 0));
-		m_layoutBase.addView(lyaoutBottom, new LinearParam(-1, CISize.CommonCellHeight, 0, 0, 0, 0, 0));
+		lyaoutBottom.addView(m_btnCancel, new LinearParam(0, LinearParam.MATCH_PARENT, 1, 0));
+		lyaoutBottom.addView(m_btnOK, new LinearParam(0, LinearParam.MATCH_PARENT, 1, 0));
+		m_layoutBase.addView(lyaoutBottom, new LinearParam(LinearParam.MATCH_PARENT, CISize.CommonCellHeight, 0, 0, 0, 0, 0));
 	}
 	
 	public void show(ArrayList<RegistData> _arrData, DateForm _dateCur) {

@@ -59,7 +59,7 @@ public class CommonTopLayout extends BRFrame {
         addView(m_layoutBase, new FrameParam(0, 0, 0, 0, width, height, Gravity.CENTER));
         m_layoutTop = new BRLinear(getContext(), BRLinear.HORIZONTAL);
         m_layoutTop.setBackground(CITheme.getDrawable(CITheme.DrawID.ID_HEADER_BG));
-        m_layoutBase.addView(m_layoutTop, -1, CISize.CommontTopHeight);
+        m_layoutBase.addView(m_layoutTop, LinearParam.MATCH_PARENT, CISize.CommontTopHeight);
 
 
         // 버튼..
@@ -86,7 +86,7 @@ public class CommonTopLayout extends BRFrame {
 
         m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, Color.WHITE);
         // Width 0 with weight 1 gives the title all the width left between the buttons.
-        LinearParam paramT = new LinearParam(0, -1, 1);
+        LinearParam paramT = new LinearParam(0, LinearParam.MATCH_PARENT, 1);
 
         m_layoutTop.addView(m_btnBack, paramB);
         m_layoutTop.addView(m_labelTitle, paramT);

@@ -56,26 +56,26 @@ public class DayBlock extends BRFrame {
         arrlabel[7] = createLabel();
 
         labelCount.setPadding(0, CISize.padding3, CISize.padding5, 0);
-        FrameParam paramM = new FrameParam( -1,  -1);
+        FrameParam paramM = new FrameParam(FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
         paramM.topMargin = CISize.CalDayHeight;
         // At a system font scale of 1.3 or more, the rows start padding5 lower to leave room for
         // the larger day label.
         if (getResources().getConfiguration().fontScale >= 1.3f) paramM.topMargin += CISize.padding5;
-        addView(vBack,  -1,  -1);
-        addView(labelDay,  -1,  -1);
-        addView(labelCount,  -1,  -1);
+        addView(vBack, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
+        addView(labelDay, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
+        addView(labelCount, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
         addView(layoutMo, paramM);
 
         // Height 0 with weight 1 makes the visible rows share layoutMo's height equally. A GONE
         // row gives its share to the others.
-        layoutMo.addView(arrlabel[0], new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding2));
-        layoutMo.addView(arrlabel[1], new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding2));
-        layoutMo.addView(arrlabel[2], new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding2));
-        layoutMo.addView(arrlabel[3], new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding2));
-        layoutMo.addView(arrlabel[4], new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding2));
-        layoutMo.addView(arrlabel[5], new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding2));
-        layoutMo.addView(arrlabel[6], new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding2));
-        layoutMo.addView(arrlabel[7], new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding2));
+        layoutMo.addView(arrlabel[0], new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding2));
+        layoutMo.addView(arrlabel[1], new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding2));
+        layoutMo.addView(arrlabel[2], new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding2));
+        layoutMo.addView(arrlabel[3], new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding2));
+        layoutMo.addView(arrlabel[4], new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding2));
+        layoutMo.addView(arrlabel[5], new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding2));
+        layoutMo.addView(arrlabel[6], new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding2));
+        layoutMo.addView(arrlabel[7], new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding2));
 
         arrlabel[3].setVisibility(View.GONE);
         arrlabel[4].setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class DayBlock extends BRFrame {
             arrlabel[6].setVisibility(GONE);
             arrlabel[7].setVisibility(GONE);
         } else if (nCount == 4) { // 4 ROW..
-            arrlabel[3].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, 0));
+            arrlabel[3].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, 0));
             arrlabel[3].setVisibility(VISIBLE);
             arrlabel[4].setVisibility(GONE);
             arrlabel[5].setVisibility(GONE);
@@ -160,38 +160,38 @@ public class DayBlock extends BRFrame {
             arrlabel[7].setVisibility(GONE);
 
         } else if (nCount == 5) { // 5 ROW..
-            arrlabel[3].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding1));
-            arrlabel[4].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, 0));
+            arrlabel[3].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding1));
+            arrlabel[4].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, 0));
             arrlabel[3].setVisibility(VISIBLE);
             arrlabel[4].setVisibility(VISIBLE);
             arrlabel[5].setVisibility(GONE);
             arrlabel[6].setVisibility(GONE);
             arrlabel[7].setVisibility(GONE);
         } else if (nCount == 6) { // 6 ROW..
-            arrlabel[3].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding1));
-            arrlabel[4].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding1));
-            arrlabel[5].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, 0));
+            arrlabel[3].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding1));
+            arrlabel[4].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding1));
+            arrlabel[5].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, 0));
             arrlabel[3].setVisibility(VISIBLE);
             arrlabel[4].setVisibility(VISIBLE);
             arrlabel[5].setVisibility(VISIBLE);
             arrlabel[6].setVisibility(GONE);
             arrlabel[7].setVisibility(GONE);
         } else if (nCount == 7) { // 7 ROW..
-            arrlabel[3].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding1));
-            arrlabel[4].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding1));
-            arrlabel[5].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, 0));
-            arrlabel[6].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, 0));
+            arrlabel[3].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding1));
+            arrlabel[4].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding1));
+            arrlabel[5].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, 0));
+            arrlabel[6].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, 0));
             arrlabel[3].setVisibility(VISIBLE);
             arrlabel[4].setVisibility(VISIBLE);
             arrlabel[5].setVisibility(VISIBLE);
             arrlabel[6].setVisibility(VISIBLE);
             arrlabel[7].setVisibility(GONE);
         } else if (nCount == 8) { // 8 ROW..
-            arrlabel[3].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding1));
-            arrlabel[4].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, CISize.padding1));
-            arrlabel[5].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, 0));
-            arrlabel[6].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, 0));
-            arrlabel[7].setLayoutParams(new LinearParam( -1, 0, 1, 1, 0, 1, 0));
+            arrlabel[3].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding1));
+            arrlabel[4].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, CISize.padding1));
+            arrlabel[5].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, 0));
+            arrlabel[6].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, 0));
+            arrlabel[7].setLayoutParams(new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 1, 0, 1, 0));
             arrlabel[3].setVisibility(VISIBLE);
             arrlabel[4].setVisibility(VISIBLE);
             arrlabel[5].setVisibility(VISIBLE);

@@ -98,9 +98,9 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
            }else if(i==1){//Lunar
                m_btnLunar = CreateUtil.createLabel(getContext(), CIStr.ID_EVERY_YEAR, Gravity.CENTER, 14, tc);
                m_btnLunar.setOnClickListener(this);
-               row.addView(new View(getContext()), new LinearParam(0, -1, 1));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 1));
                row.addView(m_btnLunar, new LinearParam(CISize.RepeatBtnWidth1, CISize.RepeatBtnHeight, 0, Gravity.CENTER, 0, 0, 0, CISize.padding15));
-               row.addView(new View(getContext()), new LinearParam(0, -1, 1));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 1));
            }
            else if(i == 2){//btn Week day
                String[] arrWeek = {CIHeader.getWeekText(0), CIHeader.getWeekText(1),
@@ -127,7 +127,7 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
                    // Spacers go only between buttons, so the seven buttons span the row edge to
                    // edge with equal gaps.
                    if(j < m_arrBtnWeek.length-1) {
-                       row.addView(new View(getContext()), new LinearParam(0, -1, 1));
+                       row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 1));
                    }
                }
 
@@ -145,15 +145,15 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
                m_btnWeek.setId(ID_BTN_WEEK);
                m_btnWeek2.setId(ID_BTN_WEEK_2);
                m_btnMonth.setId(ID_BTN_MONTH);
-               row.addView(new View(getContext()), new LinearParam(0, -1, 4));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 4));
                row.addView(m_btnDay, new LinearParam(CISize.RepeatBtnWidth1, CISize.RepeatBtnHeight));
-               row.addView(new View(getContext()), new LinearParam(0, -1, 10));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 10));
                row.addView(m_btnWeek, new LinearParam(CISize.RepeatBtnWidth1, CISize.RepeatBtnHeight));
-               row.addView(new View(getContext()), new LinearParam(0, -1, 10));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 10));
                row.addView(m_btnWeek2, new LinearParam(CISize.RepeatBtnWidth1, CISize.RepeatBtnHeight));
-               row.addView(new View(getContext()), new LinearParam(0, -1, 10));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 10));
                row.addView(m_btnMonth, new LinearParam(CISize.RepeatBtnWidth1, CISize.RepeatBtnHeight));
-               row.addView(new View(getContext()), new LinearParam(0, -1, 4));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 4));
 
            }else if(i ==4){
                m_btnMonthW = CreateUtil.createLabel(getContext(), "", Gravity.CENTER, 14, tc);
@@ -168,13 +168,13 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
                m_btnMonth2.setId(ID_BTN_MON_2);
                m_btnMonth3.setId(ID_BTN_MON_3);
                m_btnYear.setId(ID_BTN_YEAR);
-               row.addView(new View(getContext()), new LinearParam(0, -1, 4));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 4));
                row.addView(m_btnMonth2, new LinearParam(CISize.RepeatBtnWidth1, CISize.RepeatBtnHeight));
-               row.addView(new View(getContext()), new LinearParam(0, -1, 10));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 10));
                row.addView(m_btnMonth3, new LinearParam(CISize.RepeatBtnWidth1, CISize.RepeatBtnHeight));
-               row.addView(new View(getContext()), new LinearParam(0, -1, 10));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 10));
                row.addView(m_btnYear, new LinearParam(CISize.RepeatBtnWidth1, CISize.RepeatBtnHeight));
-               row.addView(new View(getContext()), new LinearParam(0, -1, 4));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 4));
 
            }else if(i ==5){
                 int dateBg = (CITheme.gTheme==CITheme.THEME_BLUE) ? R.drawable.reg_label_bg_b : R.drawable.reg_label_bg_g;
@@ -187,19 +187,19 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
                m_labelDate.setBackgroundResource(dateBg);
                m_labelDate.setPadding(m_labelDate.getPaddingLeft(), CISize.padding10, m_labelDate.getPaddingRight(), 0);
                m_labelDate.setOnClickListener(this);
-               row.addView(new View(getContext()), new LinearParam(0, -1, 4));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 4));
                row.addView(m_btnCheck, new LinearParam(CISize.RepeatBtnCheck, CISize.RepeatBtnCheck));
                row.addView(m_labelCheck, new LinearParam(0, CISize.RepeatBtnHeight, 25));
-               row.addView(new View(getContext()), new LinearParam(0, -1, 4));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 4));
                row.addView(m_labelDate, new LinearParam(0, CISize.RepeatBtnHeight, 25));
-               row.addView(new View(getContext()), new LinearParam(0, -1, 4));
+               row.addView(new View(getContext()), new LinearParam(0, LinearParam.MATCH_PARENT, 4));
 
            }else if(i ==6){
                m_btnConfirm = CreateUtil.createButton(getContext(), CIStr.ID_CONFIRN, Gravity.CENTER,  CIHeader.CTextBlack, this);
                m_btnConfirm.setBackground(DrawUtil.getRectBorder(Color.TRANSPARENT, Color.LTGRAY, 1, 2));
                // The confirm button goes straight into m_layoutBase. Its own row is never added,
                // since only rows below index 6 are attached.
-               m_layoutBase.addView(m_btnConfirm, new LinearParam(-1, CISize.SelectCalConfirm, 0, 0, CISize.padding10, 0, 0));
+               m_layoutBase.addView(m_btnConfirm, new LinearParam(LinearParam.MATCH_PARENT, CISize.SelectCalConfirm, 0, 0, CISize.padding10, 0, 0));
            }
 
            if(i==1){
@@ -207,9 +207,9 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
                // 0 and 2 to 5 take one each. Either tab shows five shares in total (solar: rows 0,
                // 2, 3, 4, 5; lunar: rows 0, 1 and an invisible row 5), so row heights stay the
                // same when switching.
-               m_layoutBase.addView(row, new LinearParam(-1, 0, 3, 0, sideM, 0, sideM, 0));
+               m_layoutBase.addView(row, new LinearParam(LinearParam.MATCH_PARENT, 0, 3, 0, sideM, 0, sideM, 0));
            }else if(i < 6){
-               m_layoutBase.addView(row, new LinearParam(-1, 0, 1, 0, sideM, 0, sideM, 0));
+               m_layoutBase.addView(row, new LinearParam(LinearParam.MATCH_PARENT, 0, 1, 0, sideM, 0, sideM, 0));
            }
        }
 
