@@ -80,7 +80,7 @@ public class PasswordView extends BRFrame implements View.OnClickListener {
 		m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 18, Color.WHITE);
 		layoutTop.addView(btnBack, new LinearParam(CISize.PWBackBtnSize, CISize.PWBackBtnSize, 0, Gravity.CENTER_VERTICAL, CISize.padding5, 0, 0, 0));
 		// The title takes the width between the back button and a spacer of the same size.
-		layoutTop.addView(m_labelTitle, new LinearParam(0, -1, 1));
+		layoutTop.addView(m_labelTitle, new LinearParam(0, LinearParam.MATCH_PARENT, 1));
 		layoutTop.addView(CreateUtil.createDummyView(getContext(), false, 0, CISize.PWBackBtnSize + CISize.padding5));
 
 		m_input = CreateUtil.createInput(getContext(), Gravity.CENTER, 20, CIHeader.CTextBlack);
@@ -92,10 +92,10 @@ public class PasswordView extends BRFrame implements View.OnClickListener {
 		m_btnOk = CreateUtil.createButton(getContext(), CIStr.ID_CONFIRN, 16, CIHeader.CTextBlack, this);
 		m_btnOk.setBackground(DrawUtil.getRectBorder(Color.TRANSPARENT, Color.LTGRAY, 1, 2));
 
-		layoutBase.addView(new View(getContext()), new LinearParam(-1, 0, 1));
-		layoutBase.addView(m_input, new LinearParam(-1, CISize.RegistCtrlHeight, 0, CISize.padding30, 0, CISize.padding30, 0));
-		layoutBase.addView(new View(getContext()), new LinearParam(-1, 0, 1));
-		layoutBase.addView(m_btnOk, new LinearParam(-1, CISize.RegistBtnHeight));
+		layoutBase.addView(new View(getContext()), new LinearParam(LinearParam.MATCH_PARENT, 0, 1));
+		layoutBase.addView(m_input, new LinearParam(LinearParam.MATCH_PARENT, CISize.RegistCtrlHeight, 0, CISize.padding30, 0, CISize.padding30, 0));
+		layoutBase.addView(new View(getContext()), new LinearParam(LinearParam.MATCH_PARENT, 0, 1));
+		layoutBase.addView(m_btnOk, new LinearParam(LinearParam.MATCH_PARENT, CISize.RegistBtnHeight));
 	}
 
 	/**

@@ -10,6 +10,7 @@ import com.talbetec.BRClass.control.BRImgBtn;
 import com.talbetec.BRClass.control.BRLabel;
 import com.talbetec.BRClass.layout.BRFrame;
 import com.talbetec.BRClass.layout.BRLinear;
+import com.talbetec.BRClass.layout.FrameParam;
 import com.talbetec.BRClass.layout.LinearParam;
 import com.talbetec.BRClass.util.CreateUtil;
 import com.talbetec.BRClass.util.DrawUtil;
@@ -61,7 +62,7 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 		this.setBackground(back);
 
 		m_layoutMain = new BRLinear(getContext(), BRLinear.HORIZONTAL);
-		this.addView(m_layoutMain, -1, -1);
+		this.addView(m_layoutMain, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
 
 		m_btnMenu = new BRImgBtn(getContext(), 0, R.drawable.img_menu, BRSizeDefine.BtnImgSize2, this);
 		m_btnCancel = new BRImgBtn(getContext(), R.drawable.btn_normal_b, R.drawable.img_back_g, this);
@@ -74,7 +75,7 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 
 		LinearParam paramS = new LinearParam(CISize.SizeBtnWidth, CISize.MonthBtnHeight);
 		LinearParam paramSM = new LinearParam(CISize.MonthBtnHeight, CISize.MonthBtnHeight);
-		LinearParam paramT = new LinearParam(0, -1, 1);
+		LinearParam paramT = new LinearParam(0, LinearParam.MATCH_PARENT, 1);
 		LinearParam paramG = new LinearParam(CISize.MonthBtnHeight, CISize.MonthBtnHeight);
 		paramS.gravity = Gravity.CENTER_VERTICAL;
 		paramS.leftMargin = CISize.padding5;

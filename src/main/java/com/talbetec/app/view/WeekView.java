@@ -75,9 +75,9 @@ public class WeekView extends BRFrame {
 			}
 			// Add order is draw order: the back view is lowest, then the day label, the count
 			// label, and the item list on top.
-			this.addView(vBack, -1, -1);
-			this.addView(labelDay, -1, -1);
-			this.addView(labelCount, -1, -1);
+			this.addView(vBack, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
+			this.addView(labelDay, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
+			this.addView(labelCount, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
 			this.addView(layoutMo, paramM);
 		}
 

@@ -12,6 +12,7 @@ import com.talbetec.BRClass.control.BRLabel;
 import com.talbetec.BRClass.control.BRSeek;
 import com.talbetec.BRClass.layout.BRFrame;
 import com.talbetec.BRClass.layout.BRLinear;
+import com.talbetec.BRClass.layout.FrameParam;
 import com.talbetec.BRClass.layout.LinearParam;
 import com.talbetec.BRClass.util.BRUtil;
 import com.talbetec.BRClass.util.CreateUtil;
@@ -69,13 +70,13 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 	private void createControl() {
 		this.setBackgroundResource(R.drawable.pupup_bg2);
 		m_layoutMain = new BRLinear(getContext(), BRLinear.VERTICAL);
-		this.addView(m_layoutMain, -1, -1);
+		this.addView(m_layoutMain, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
 
 		// menu layout
 		m_layoutTop = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 		m_layoutTop.setBackground(CITheme.getDrawable(CITheme.DrawID.ID_HEADER_BG));
 		LinearParam paramC = new LinearParam(CISize.RegistBtnHeight, CISize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL);;
-		LinearParam paramT = new LinearParam(0, -1, 1);
+		LinearParam paramT = new LinearParam(0, LinearParam.MATCH_PARENT, 1);
 		LinearParam paramR = new LinearParam(CISize.RegistBtnHeight, CISize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL);
 
 		m_btnCancel = new BRImgBtn(getContext(), 0, R.drawable.img_back, BRSizeDefine.BtnImgSize3, this);
@@ -99,11 +100,11 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 		m_labelSeekBot1 = CreateUtil.createLabel(getContext(), CIStr.ID_PERCENT_0, Gravity.LEFT | Gravity.CENTER_VERTICAL, 14, CIHeader.CTextDLGray); 
 		m_labelSeekBot2 = CreateUtil.createLabel(getContext(), CIStr.ID_PERCENT_100, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 14, CIHeader.CTextDLGray); 
 
-		LinearParam paramST = new LinearParam(-1, CISize.WidgetSeekTHeight, 0, 0, 0);
-		LinearParam paramS = new LinearParam(-1, CISize.WidgetSeekHeight, 0, 0, 0);
-		LinearParam paramSB = new LinearParam(-1, CISize.WidgetSeekTHeight, 0, 0, 0);
-		LinearParam paramSB1 = new LinearParam(0, -1, 1, 0, 0, 0, 0, 0);
-		LinearParam paramSB2 = new LinearParam(0, -1, 1, 0, 0, 0, 0, 0);
+		LinearParam paramST = new LinearParam(LinearParam.MATCH_PARENT, CISize.WidgetSeekTHeight, 0, 0, 0);
+		LinearParam paramS = new LinearParam(LinearParam.MATCH_PARENT, CISize.WidgetSeekHeight, 0, 0, 0);
+		LinearParam paramSB = new LinearParam(LinearParam.MATCH_PARENT, CISize.WidgetSeekTHeight, 0, 0, 0);
+		LinearParam paramSB1 = new LinearParam(0, LinearParam.MATCH_PARENT, 1, 0, 0, 0, 0, 0);
+		LinearParam paramSB2 = new LinearParam(0, LinearParam.MATCH_PARENT, 1, 0, 0, 0, 0, 0);
 
 		m_layoutContent.addView(m_labelSeek, paramST);
 		m_layoutContent.addView(m_SeekBar, paramS);
@@ -112,8 +113,8 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 		layout.addView(m_labelSeekBot1, paramSB1);
 		layout.addView(m_labelSeekBot2, paramSB2);
 
-		m_layoutMain.addView(m_layoutTop, new LinearParam(-1, CISize.CommontTopHeight));
-		m_layoutMain.addView(m_layoutContent, new LinearParam(-1, -2));
+		m_layoutMain.addView(m_layoutTop, new LinearParam(LinearParam.MATCH_PARENT, CISize.CommontTopHeight));
+		m_layoutMain.addView(m_layoutContent, new LinearParam(LinearParam.MATCH_PARENT, LinearParam.WRAP_CONTENT));
 		m_layoutContent.setPadding(0, CISize.padding30, 0, 0);
 		// Defaults to 50 when nothing is stored. Dragging changes only the in-memory value until
 		// save.
@@ -138,10 +139,10 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 
 		BRLinear row2 = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 		row2.setPadding(CISize.padding15, 0);
-		row2.addView(labelCount, -2, -1);
+		row2.addView(labelCount, LinearParam.WRAP_CONTENT, LinearParam.MATCH_PARENT);
 		row2.addView(CreateUtil.createDummyView(getContext(), true, 1));
-		row2.addView(m_comboDailyCount, new LinearParam(CISize.WidgetSetComboW, -1));
-		m_layoutContent.addView(row2, new LinearParam(-1, CISize.CommonCellHeight));
+		row2.addView(m_comboDailyCount, new LinearParam(CISize.WidgetSetComboW, LinearParam.MATCH_PARENT));
+		m_layoutContent.addView(row2, new LinearParam(LinearParam.MATCH_PARENT, CISize.CommonCellHeight));
 
 		// text size
 		m_row3 = new BRLinear(getContext(), BRLinear.HORIZONTAL);
@@ -153,13 +154,13 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 		m_comboTextSize.setPaddingLeft(CISize.padding10);
 
 		m_row3.setPadding(CISize.padding15, 0);
-		m_row3.addView(labelTSize, -2, -1);
+		m_row3.addView(labelTSize, LinearParam.WRAP_CONTENT, LinearParam.MATCH_PARENT);
 		m_row3.addView(CreateUtil.createDummyView(getContext(), true, 1));
-		LinearParam paramBtn = new LinearParam(CISize.WidgetSetComboW, -1, 0, Gravity.CENTER_VERTICAL, 0, 0, 0, 0);
+		LinearParam paramBtn = new LinearParam(CISize.WidgetSetComboW, LinearParam.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL, 0, 0, 0, 0);
 
 		m_row3.addView(m_comboTextSize, paramBtn);
 
-		m_layoutContent.addView(m_row3, new LinearParam(-1, CISize.CommonCellHeight));
+		m_layoutContent.addView(m_row3, new LinearParam(LinearParam.MATCH_PARENT, CISize.CommonCellHeight));
 
 		// Defaults are 4 items and size index 2. The stored size is used as an index into the
 		// five-entry array, so it must be 0 to 4 or the lookup throws.
@@ -216,7 +217,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 			// size.
 			if (m_CountPicker == null) {
 				m_CountPicker = new CatePicker(getContext(), this, CISize.WidgetCountPikerW, CISize.WidgetCountPikerH);
-				this.addView(m_CountPicker, -1, -1);
+				this.addView(m_CountPicker, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
 				m_CountPicker.hideAddBtn();
 				ArrayList<String> listData = new ArrayList<String>();
 				// Entries must be a number followed by "개". onCateSelected strips that suffix to
@@ -232,7 +233,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 		} else if (v.equals(m_comboTextSize)) {
 			if (m_textsizePicker == null) {
 				m_textsizePicker = new CatePicker(getContext(), this, CISize.WidgetCountPikerW, CISize.WidgetCountPikerH3);
-				this.addView(m_textsizePicker, -1, -1);
+				this.addView(m_textsizePicker, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);
 				m_textsizePicker.hideAddBtn();
 				ArrayList<String> listData = new ArrayList<String>();
 				// The list follows m_arrTextSize order, so the picker index is the size index that
