@@ -1,7 +1,6 @@
 package com.talbetec.app.view;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 
@@ -56,10 +55,7 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener,
 		int lC = CIHeader.ColorLine_g;
 		if (CITheme.gTheme == CITheme.THEME_BLUE)
 			lC = CIHeader.ColorLine_b;
-		Drawable back = DrawUtil.getRectBorder(CIHeader.ColorTopBG_g, lC, 1,
-				8);
-
-		this.setBackground(back);
+		this.setBackground(DrawUtil.getRectBorder(CIHeader.ColorTopBG_g, lC, 1, 8));
 
 		m_layoutMain = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 		this.addView(m_layoutMain, FrameParam.MATCH_PARENT, FrameParam.MATCH_PARENT);

@@ -255,8 +255,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
 		// first.
 		if (m_CountPicker != null && m_CountPicker.getVisibility() == View.VISIBLE) {
 			m_comboDailyCount.setText(text);
-			String id = text.replace("개", "");
-			m_comboDailyCount.setId(BRUtil.parseInteger(id));
+			m_comboDailyCount.setId(BRUtil.parseInteger(text.replace("개", "")));
 			m_CountPicker.setVisibility(View.GONE);
 		} else if (m_textsizePicker != null && m_textsizePicker.getVisibility() == View.VISIBLE) {
 			m_comboTextSize.setText(text);

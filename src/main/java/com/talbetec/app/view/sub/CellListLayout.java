@@ -1,7 +1,6 @@
 package com.talbetec.app.view.sub;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,9 +188,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			// lineColor. Call setLineColor before setKind for the color to apply.
 			setBackgroundColor(0x00_00_00_00);
 		}else {
-			Drawable bg = DrawUtil.getRectBorder(0, lineColor, 1, 8);
-			
-			setBackground(bg);
+			setBackground(DrawUtil.getRectBorder(0, lineColor, 1, 8));
 		}
 		
 		
@@ -225,8 +222,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			if(_cData.color!=null && _cData.color.length()>0 && !_cData.color.equals("BLACK_NULL")) {
 				
 				int nColor					= BRUtil.dec("CC"+_cData.color);
-				Drawable bg = DrawUtil.getCircleBorder(nColor, nColor, 0);
-				imgColor.setBackground(bg);
+				imgColor.setBackground(DrawUtil.getCircleBorder(nColor, nColor, 0));
 			}
 			
 			String rCycle	 			= CIHeader.checkText(_cData.category);
@@ -265,8 +261,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			if(_cData.color!=null && _cData.color.length()>0 && !_cData.color.equals("BLACK_NULL")) {
 				
 				int nColor					= BRUtil.dec("CC"+_cData.color);
-				Drawable bg = DrawUtil.getCircleBorder(nColor, nColor, 1000);
-				imgColor.setBackground(bg);
+				imgColor.setBackground(DrawUtil.getCircleBorder(nColor, nColor, 1000));
 			}
 			
 			labelCategory.setText(CIHeader.checkText(_cData.category));
@@ -370,9 +365,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			setPadding(margin2, margin2, margin2, margin2);
 			viewTodayBarBG.setPadding(margin, margin, margin, margin);
 
-			Drawable bg = DrawUtil.getRectBorder(0, ID_LINE_G, 1, 15);
-
-			viewTodayBarBG.setBackground(bg);
+			viewTodayBarBG.setBackground(DrawUtil.getRectBorder(0, ID_LINE_G, 1, 15));
 			viewTodayBar.setBackgroundResource(R.drawable.today_bar);
 
 		}
