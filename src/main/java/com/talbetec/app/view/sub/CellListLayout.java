@@ -357,7 +357,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			
 			
 			// THEME_BLUE takes the border color from ColorLine_b; every other theme uses ColorLine_g.
-			int ID_LINE_G				= CITheme.gTheme==CITheme.THEME_BLUE? CIHeader.ColorLine_b : CIHeader.ColorLine_g;
+			int colorLine				= CITheme.gTheme==CITheme.THEME_BLUE? CIHeader.ColorLine_b : CIHeader.ColorLine_g;
 			
 			int margin					= CISize.padding3;
 			int margin2					= CISize.padding10;
@@ -365,7 +365,7 @@ public class CellListLayout extends BRFrame implements View.OnClickListener {
 			setPadding(margin2, margin2, margin2, margin2);
 			viewTodayBarBG.setPadding(margin, margin, margin, margin);
 
-			viewTodayBarBG.setBackground(DrawUtil.getRectBorder(0, ID_LINE_G, 1, 15));
+			viewTodayBarBG.setBackground(DrawUtil.getRectBorder(0, colorLine, 1, 15));
 			viewTodayBar.setBackgroundResource(R.drawable.today_bar);
 
 		}

@@ -14,10 +14,10 @@ public class NoteTextView extends BRLabel
 
     public NoteTextView(Context context) {
         super(context);
-        int pad_4 = CISize.padding10;
+        int pad = CISize.padding10;
         setTypeLabelLen(0);
         // padding10 on the left, top and right only; the bottom gets none.
-        this.setPadding(pad_4, pad_4, pad_4, 0);
+        this.setPadding(pad, pad, pad, 0);
         mPaint = new Paint();
         mPaint.setStrokeWidth(1.0f);
         mPaint.setStyle(Paint.Style.STROKE);
