@@ -110,7 +110,7 @@ public class SettingsTest extends ScreenTestBase {
 		DateForm today = CalendarUtils.getTodayYMD();
 		openSettings();
 		row(SettingsView.ID_MENU_LANGUA);
-		check(101);
+		check(SettingsView.ID_SUB_LANGUAGE + 1);
 		assertNotNull(findText(dialogRoot(), CIStr.get(520)));
 		confirm();
 
@@ -121,14 +121,14 @@ public class SettingsTest extends ScreenTestBase {
 
 		String[] fr = { "Jan", "Fév", "Mar", "Avr", "Mai", "Juin", "Juil", "Août", "Sep", "Oct", "Nov", "Déc" };
 		row(SettingsView.ID_MENU_LANGUA);
-		check(103);
+		check(SettingsView.ID_SUB_LANGUAGE + 3);
 		confirm();
 		assertEquals(App.FRC, App.gLanguge);
 		assertNotNull(findText(find(CalendarView.class), fr[today.month - 1] + " " + today.year));
 		assertNotNull(findText(openSettings(), CIStr.ID_SETTINGS));
 
 		row(SettingsView.ID_MENU_LANGUA);
-		check(104);
+		check(SettingsView.ID_SUB_LANGUAGE + 4);
 		confirm();
 		assertEquals("Speichern", CIStr.ID_SAVE);
 	}
@@ -139,7 +139,7 @@ public class SettingsTest extends ScreenTestBase {
 		assertFalse(korHolidayShown());
 		openSettings();
 		row(SettingsView.ID_MENU_COUNTRY);
-		check(301);
+		check(SettingsView.ID_SUB_COUNTRY + 1);
 		assertNotNull(findText(dialogRoot(), CIStr.get(521)));
 		confirm();
 
@@ -218,10 +218,10 @@ public class SettingsTest extends ScreenTestBase {
 		// Holidays off and the week starting on Monday show when settings close.
 		openSettings();
 		row(SettingsView.ID_MENU_SPECIAL);
-		check(SettingsView.NUM_51);
+		check(SettingsView.ID_SUB_NODISPLAY);
 		back();
 		row(SettingsView.ID_MENU_WEEKS);
-		check(SettingsView.NUM_53);
+		check(SettingsView.ID_SUB_WEEK_MON);
 		back();
 		back();
 		assertFalse(korHolidayShown());
@@ -230,14 +230,14 @@ public class SettingsTest extends ScreenTestBase {
 		// Font size and paging direction restart the app.
 		openSettings();
 		row(SettingsView.ID_MENU_FONT);
-		check(SettingsView.NUM_48);
+		check(SettingsView.ID_SUB_FONT_END);
 		assertNotNull(findText(dialogRoot(), CIStr.get(541)));
 		confirm();
 		assertTrue(dayCell(10).count < lines);
 
 		openSettings();
 		row(SettingsView.ID_MENU_DIRECTION);
-		check(SettingsView.NUM_43);
+		check(SettingsView.ID_SUB_VER);
 		assertNotNull(findText(dialogRoot(), CIStr.get(540)));
 		confirm();
 		assertNotNull(find(PagerVer.class));

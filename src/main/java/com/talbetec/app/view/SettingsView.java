@@ -71,20 +71,20 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 	static final public int		ID_MENU_COUNTRY					= 23;
 
 	// 언어
-	static final public int		NUM_100							= 100;
+	static final public int		ID_SUB_LANGUAGE					= 100;
 	/**
 	 * This is the upper bound of the language id range tested in getMenuView and onCheck; only 100
 	 * to 107 are built.
 	 */
-	static final public int		NUM_299							= 299;
+	static final public int		ID_SUB_LANGUAGE_END				= 299;
 
 	// 국가
-	static final public int		NUM_300							= 300;
+	static final public int		ID_SUB_COUNTRY					= 300;
 	/**
 	 * This is the upper bound of the country id range tested in getMenuView and onCheck; only 300
 	 * to 312 are built.
 	 */
-	static final public int		NUM_499							= 499;
+	static final public int		ID_SUB_COUNTRY_END				= 499;
 
 	/**
 	 * This is also the id of the terms content row under the terms menu; onClick does nothing for
@@ -94,21 +94,21 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 	static final public int		ID_MENU_RESTORE					= 41;
 
 	// 날짜이동 (가로)
-	static final public int		NUM_42							= 42;
+	static final public int		ID_SUB_HORI						= 42;
 	// 날짜이동 (세로)
-	static final public int		NUM_43							= 43;
+	static final public int		ID_SUB_VER						= 43;
 	// 글자크기
-	static final public int		NUM_44							= 44;
+	static final public int		ID_SUB_FONT						= 44;
 	/**
 	 * This is the upper bound of the five font size ids, 44 to 48.
 	 */
-	static final public int		NUM_48							= 48;
+	static final public int		ID_SUB_FONT_END					= 48;
 	// 기념일 표시 비표시
-	static final public int		NUM_50							= 50;
-	static final public int		NUM_51							= 51;
+	static final public int		ID_SUB_DISPLAY					= 50;
+	static final public int		ID_SUB_NODISPLAY				= 51;
 	// 주 시작 요일
-	static final public int		NUM_52							= 52;
-	static final public int		NUM_53							= 53;
+	static final public int		ID_SUB_WEEK_SUN					= 52;
+	static final public int		ID_SUB_WEEK_MON					= 53;
 
 	/************************************************
 	 * Variables 
@@ -228,30 +228,30 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 		//sub item create
 		//언어
 		m_arrMenuItem[0].subItem = new itemSS[8];
-		m_arrMenuItem[0].subItem[0] = new itemSS(0, CIStr.gArrLanguage[0], "", NUM_100);
-		m_arrMenuItem[0].subItem[1] = new itemSS(0, CIStr.gArrLanguage[1], "", NUM_100 + 1);
-		m_arrMenuItem[0].subItem[2] = new itemSS(0, CIStr.gArrLanguage[2], "", NUM_100 + 2);
-		m_arrMenuItem[0].subItem[3] = new itemSS(0, CIStr.gArrLanguage[3], "", NUM_100 + 3);
-		m_arrMenuItem[0].subItem[4] = new itemSS(0, CIStr.gArrLanguage[4], "", NUM_100 + 4);
-		m_arrMenuItem[0].subItem[5] = new itemSS(0, CIStr.gArrLanguage[5], "", NUM_100 + 5);
-		m_arrMenuItem[0].subItem[6] = new itemSS(0, CIStr.gArrLanguage[6], "", NUM_100 + 6);
-		m_arrMenuItem[0].subItem[7] = new itemSS(0, CIStr.gArrLanguage[7], "", NUM_100 + 7);
+		m_arrMenuItem[0].subItem[0] = new itemSS(0, CIStr.gArrLanguage[0], "", ID_SUB_LANGUAGE);
+		m_arrMenuItem[0].subItem[1] = new itemSS(0, CIStr.gArrLanguage[1], "", ID_SUB_LANGUAGE + 1);
+		m_arrMenuItem[0].subItem[2] = new itemSS(0, CIStr.gArrLanguage[2], "", ID_SUB_LANGUAGE + 2);
+		m_arrMenuItem[0].subItem[3] = new itemSS(0, CIStr.gArrLanguage[3], "", ID_SUB_LANGUAGE + 3);
+		m_arrMenuItem[0].subItem[4] = new itemSS(0, CIStr.gArrLanguage[4], "", ID_SUB_LANGUAGE + 4);
+		m_arrMenuItem[0].subItem[5] = new itemSS(0, CIStr.gArrLanguage[5], "", ID_SUB_LANGUAGE + 5);
+		m_arrMenuItem[0].subItem[6] = new itemSS(0, CIStr.gArrLanguage[6], "", ID_SUB_LANGUAGE + 6);
+		m_arrMenuItem[0].subItem[7] = new itemSS(0, CIStr.gArrLanguage[7], "", ID_SUB_LANGUAGE + 7);
 
 		//국가
 		m_arrMenuItem[1].subItem = new itemSS[13];
-		m_arrMenuItem[1].subItem[0] = new itemSS(0, CIStr.gArrCountry[0], "", NUM_300);
-		m_arrMenuItem[1].subItem[1] = new itemSS(0, CIStr.gArrCountry[1], "", NUM_300 + 1);
-		m_arrMenuItem[1].subItem[2] = new itemSS(0, CIStr.gArrCountry[2], "", NUM_300 + 2);
-		m_arrMenuItem[1].subItem[3] = new itemSS(0, CIStr.gArrCountry[3], "", NUM_300 + 3);
-		m_arrMenuItem[1].subItem[4] = new itemSS(0, CIStr.gArrCountry[4], "", NUM_300 + 4);
-		m_arrMenuItem[1].subItem[5] = new itemSS(0, CIStr.gArrCountry[5], "", NUM_300 + 5);
-		m_arrMenuItem[1].subItem[6] = new itemSS(0, CIStr.gArrCountry[6], "", NUM_300 + 6);
-		m_arrMenuItem[1].subItem[7] = new itemSS(0, CIStr.gArrCountry[7], "", NUM_300 + 7);
-		m_arrMenuItem[1].subItem[8] = new itemSS(0, CIStr.gArrCountry[8], "", NUM_300 + 8);
-		m_arrMenuItem[1].subItem[9] = new itemSS(0, CIStr.gArrCountry[9], "", NUM_300 + 9);
-		m_arrMenuItem[1].subItem[10] = new itemSS(0, CIStr.gArrCountry[10], "", NUM_300 + 10);
-		m_arrMenuItem[1].subItem[11] = new itemSS(0, CIStr.gArrCountry[11], "", NUM_300 + 11);
-		m_arrMenuItem[1].subItem[12] = new itemSS(0, CIStr.gArrCountry[12], "", NUM_300 + 12);
+		m_arrMenuItem[1].subItem[0] = new itemSS(0, CIStr.gArrCountry[0], "", ID_SUB_COUNTRY);
+		m_arrMenuItem[1].subItem[1] = new itemSS(0, CIStr.gArrCountry[1], "", ID_SUB_COUNTRY + 1);
+		m_arrMenuItem[1].subItem[2] = new itemSS(0, CIStr.gArrCountry[2], "", ID_SUB_COUNTRY + 2);
+		m_arrMenuItem[1].subItem[3] = new itemSS(0, CIStr.gArrCountry[3], "", ID_SUB_COUNTRY + 3);
+		m_arrMenuItem[1].subItem[4] = new itemSS(0, CIStr.gArrCountry[4], "", ID_SUB_COUNTRY + 4);
+		m_arrMenuItem[1].subItem[5] = new itemSS(0, CIStr.gArrCountry[5], "", ID_SUB_COUNTRY + 5);
+		m_arrMenuItem[1].subItem[6] = new itemSS(0, CIStr.gArrCountry[6], "", ID_SUB_COUNTRY + 6);
+		m_arrMenuItem[1].subItem[7] = new itemSS(0, CIStr.gArrCountry[7], "", ID_SUB_COUNTRY + 7);
+		m_arrMenuItem[1].subItem[8] = new itemSS(0, CIStr.gArrCountry[8], "", ID_SUB_COUNTRY + 8);
+		m_arrMenuItem[1].subItem[9] = new itemSS(0, CIStr.gArrCountry[9], "", ID_SUB_COUNTRY + 9);
+		m_arrMenuItem[1].subItem[10] = new itemSS(0, CIStr.gArrCountry[10], "", ID_SUB_COUNTRY + 10);
+		m_arrMenuItem[1].subItem[11] = new itemSS(0, CIStr.gArrCountry[11], "", ID_SUB_COUNTRY + 11);
+		m_arrMenuItem[1].subItem[12] = new itemSS(0, CIStr.gArrCountry[12], "", ID_SUB_COUNTRY + 12);
 
 		m_arrMenuItem[3].subItem = new itemSS[1];
 		m_arrMenuItem[3].subItem[0] = new itemSS(0, CIStr.ID_SEL_THEME, "", 29);
@@ -264,23 +264,23 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 		m_arrMenuItem[4].subItem[1] = new itemSS(0, CIStr.ID_PW_MODI, "", 31);
 
 		m_arrMenuItem[5].subItem = new itemSS[2];
-		m_arrMenuItem[5].subItem[0] = new itemSS(0, CIStr.ID_DISPLAY, "", NUM_50);
-		m_arrMenuItem[5].subItem[1] = new itemSS(0, CIStr.ID_NODISPLAY, "", NUM_51);
+		m_arrMenuItem[5].subItem[0] = new itemSS(0, CIStr.ID_DISPLAY, "", ID_SUB_DISPLAY);
+		m_arrMenuItem[5].subItem[1] = new itemSS(0, CIStr.ID_NODISPLAY, "", ID_SUB_NODISPLAY);
 
 		m_arrMenuItem[6].subItem = new itemSS[2];
-		m_arrMenuItem[6].subItem[0] = new itemSS(0, CIStr.ID_WEEK_SUN, "", NUM_52);
-		m_arrMenuItem[6].subItem[1] = new itemSS(0, CIStr.ID_WEEK_MON, "", NUM_53);
+		m_arrMenuItem[6].subItem[0] = new itemSS(0, CIStr.ID_WEEK_SUN, "", ID_SUB_WEEK_SUN);
+		m_arrMenuItem[6].subItem[1] = new itemSS(0, CIStr.ID_WEEK_MON, "", ID_SUB_WEEK_MON);
 
 		m_arrMenuItem[7].subItem = new itemSS[5];
-		m_arrMenuItem[7].subItem[0] = new itemSS(0, CIStr.ID_FONT_SIZE_1, "", NUM_44);
-		m_arrMenuItem[7].subItem[1] = new itemSS(0, CIStr.ID_FONT_SIZE_2, "", NUM_44 + 1);
-		m_arrMenuItem[7].subItem[2] = new itemSS(0, CIStr.ID_FONT_SIZE_3, "", NUM_44 + 2);
-		m_arrMenuItem[7].subItem[3] = new itemSS(0, CIStr.ID_FONT_SIZE_4, "", NUM_44 + 3);
-		m_arrMenuItem[7].subItem[4] = new itemSS(0, CIStr.ID_FONT_SIZE_5, "", NUM_44 + 4);
+		m_arrMenuItem[7].subItem[0] = new itemSS(0, CIStr.ID_FONT_SIZE_1, "", ID_SUB_FONT);
+		m_arrMenuItem[7].subItem[1] = new itemSS(0, CIStr.ID_FONT_SIZE_2, "", ID_SUB_FONT + 1);
+		m_arrMenuItem[7].subItem[2] = new itemSS(0, CIStr.ID_FONT_SIZE_3, "", ID_SUB_FONT + 2);
+		m_arrMenuItem[7].subItem[3] = new itemSS(0, CIStr.ID_FONT_SIZE_4, "", ID_SUB_FONT + 3);
+		m_arrMenuItem[7].subItem[4] = new itemSS(0, CIStr.ID_FONT_SIZE_5, "", ID_SUB_FONT + 4);
 
 		m_arrMenuItem[8].subItem = new itemSS[2];
-		m_arrMenuItem[8].subItem[0] = new itemSS(0, CIStr.ID_HORI, "", NUM_42);
-		m_arrMenuItem[8].subItem[1] = new itemSS(0, CIStr.ID_VER, "", NUM_43);
+		m_arrMenuItem[8].subItem[0] = new itemSS(0, CIStr.ID_HORI, "", ID_SUB_HORI);
+		m_arrMenuItem[8].subItem[1] = new itemSS(0, CIStr.ID_VER, "", ID_SUB_VER);
 
 		m_arrMenuItem[9].subItem = new itemSS[1];
 		// The terms page uses ID_MENU_BACKUP as the id of its single row, and getMenuView attaches
@@ -917,11 +917,11 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			// height left below its title row.
 			m_layoutSub.addView(m_layoutTerm, new LinearParam(LinearParam.MATCH_PARENT, 0, 1));
 		}
-		else if (item.id == NUM_42 || item.id == NUM_43)
+		else if (item.id == ID_SUB_HORI || item.id == ID_SUB_VER)
 		{
 			// Ids 42 and 43 map to slots 0 and 1 of m_checkPager; for example, 43 - 42 = 1. The
 			// array must already have two slots when this runs.
-			int id_p = item.id - NUM_42;
+			int id_p = item.id - ID_SUB_HORI;
 
 			row.addView(CreateUtil.createDummyView(getContext(), false, 1));
 
@@ -932,11 +932,11 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			row.addView(m_checkPager[id_p], new LinearParam(CISize.SettingCheckSize, CISize.SettingCheckSize, 0,
 					Gravity.CENTER, 0, 0, 0, 0));
 		}
-		else if (item.id >= NUM_44 && item.id <= NUM_48)
+		else if (item.id >= ID_SUB_FONT && item.id <= ID_SUB_FONT_END)
 		{
 			// Font ids 44 to 48 map to slots 0 to 4; for example, id 46 gives slot 2. The slot is
 			// also the KEY_FONT_SIZE value stored for that row.
-			int id_f = item.id - NUM_44;
+			int id_f = item.id - ID_SUB_FONT;
 
 			row.addView(CreateUtil.createDummyView(getContext(), false, 1));
 
@@ -947,9 +947,9 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			row.addView(m_checkFont[id_f], new LinearParam(CISize.SettingCheckSize, CISize.SettingCheckSize, 0,
 					Gravity.CENTER, 0, 0, 0, 0));
 		}
-		else if (item.id == NUM_50 || item.id == NUM_51)
+		else if (item.id == ID_SUB_DISPLAY || item.id == ID_SUB_NODISPLAY)
 		{
-			int id_s = item.id - NUM_50;
+			int id_s = item.id - ID_SUB_DISPLAY;
 
 			row.addView(CreateUtil.createDummyView(getContext(), false, 1));
 
@@ -961,9 +961,9 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 					Gravity.CENTER, 0, 0, 0, 0));
 
 		}
-		else if (item.id == NUM_52 || item.id == NUM_53)
+		else if (item.id == ID_SUB_WEEK_SUN || item.id == ID_SUB_WEEK_MON)
 		{
-			int id_w = item.id - NUM_52;
+			int id_w = item.id - ID_SUB_WEEK_SUN;
 
 			row.addView(CreateUtil.createDummyView(getContext(), false, 1));
 
@@ -975,11 +975,11 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 					Gravity.CENTER, 0, 0, 0, 0));
 
 		}
-		else if (item.id >= NUM_100 && item.id <= NUM_299)
+		else if (item.id >= ID_SUB_LANGUAGE && item.id <= ID_SUB_LANGUAGE_END)
 		{
 			// Only ids 100 to 107 are built, matching the eight-slot array. A row with a higher id
 			// in the 100 to 299 range would need a larger array first.
-			int id_l = item.id - NUM_100;
+			int id_l = item.id - ID_SUB_LANGUAGE;
 
 			row.addView(CreateUtil.createDummyView(getContext(), false, 1));
 
@@ -991,11 +991,11 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 					Gravity.CENTER, 0, 0, 0, 0));
 
 		}
-		else if (item.id >= NUM_300 && item.id <= NUM_499)
+		else if (item.id >= ID_SUB_COUNTRY && item.id <= ID_SUB_COUNTRY_END)
 		{
 			// Only ids 300 to 312 are built, matching the thirteen-slot array. A higher id in the
 			// 300 to 499 range would need a larger array first.
-			int id_l = item.id - NUM_300;
+			int id_l = item.id - ID_SUB_COUNTRY;
 
 			row.addView(CreateUtil.createDummyView(getContext(), false, 1));
 
@@ -1523,12 +1523,12 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			});
 		}
 		else
-			if (_checkButton.getId() == NUM_42 || _checkButton.getId() == NUM_43)
+			if (_checkButton.getId() == ID_SUB_HORI || _checkButton.getId() == ID_SUB_VER)
 			{
 
 				// The check marks change at once, but KEY_PAGER_ID is saved and the app restarted
 				// only if the popup returns 0. Id 42 stores 0 and id 43 stores 1.
-				if (_checkButton.getId() == NUM_42)
+				if (_checkButton.getId() == ID_SUB_HORI)
 				{
 					m_checkPager[0].setCheck(true);
 					m_checkPager[1].setCheck(false);
@@ -1541,7 +1541,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 				// This is final so the popup listener can capture it; 0 is horizontal and 1 is
 				// vertical.
-				final int pager = _checkButton.getId() - NUM_42;
+				final int pager = _checkButton.getId() - ID_SUB_HORI;
 
 				BRPopup popup = new BRPopup(getContext(), 3);
 				popup.setText(CIStr.get(540));
@@ -1563,11 +1563,11 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 				});
 			}
 			else
-				if (_checkButton.getId() >= NUM_44 && _checkButton.getId() <= NUM_48)
+				if (_checkButton.getId() >= ID_SUB_FONT && _checkButton.getId() <= ID_SUB_FONT_END)
 				{
 					// The stored size equals the slot index; for example, id 47 saves 3. It is
 					// written only after confirmation and a restart.
-					final int size = _checkButton.getId() - NUM_44;
+					final int size = _checkButton.getId() - ID_SUB_FONT;
 
 					m_checkFont[0].setCheck(false);
 					m_checkFont[1].setCheck(false);
@@ -1596,14 +1596,14 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 					});
 				}
 				else
-					if (_checkButton.getId() >= NUM_50 && _checkButton.getId() <= NUM_51)
+					if (_checkButton.getId() >= ID_SUB_DISPLAY && _checkButton.getId() <= ID_SUB_NODISPLAY)
 					{
 						// Event display takes effect at once. The global, the sub title and the
 						// stored value change together, and m_isRefresh tells the caller through
 						// getRefresh to redraw.
 						m_isRefresh = true;
 
-						if (_checkButton.getId() == NUM_50)
+						if (_checkButton.getId() == ID_SUB_DISPLAY)
 						{
 							m_checkSpecial[0].setCheck(true);
 							m_checkSpecial[1].setCheck(false);
@@ -1624,13 +1624,13 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 					}
 					else
-						if (_checkButton.getId() >= NUM_52 && _checkButton.getId() <= NUM_53)
+						if (_checkButton.getId() >= ID_SUB_WEEK_SUN && _checkButton.getId() <= ID_SUB_WEEK_MON)
 						{
 							// Week start, like event display, updates the global, the sub title
 							// and the stored value immediately and marks a refresh.
 							m_isRefresh = true;
 
-							if (_checkButton.getId() == NUM_52)
+							if (_checkButton.getId() == ID_SUB_WEEK_SUN)
 							{
 								m_checkStartWeek[0].setCheck(true);
 								m_checkStartWeek[1].setCheck(false);
@@ -1649,7 +1649,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 						}
 						else
-							if (_checkButton.getId() >= NUM_100 && _checkButton.getId() <= NUM_299)
+							if (_checkButton.getId() >= ID_SUB_LANGUAGE && _checkButton.getId() <= ID_SUB_LANGUAGE_END)
 							{
 								// m_isRefresh is set before the popup, so it stays true even if
 								// the change is not confirmed.
@@ -1659,7 +1659,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 								// read it after onCheck returns.
 								final int id = _checkButton.getId();
 
-								if (id == NUM_100)
+								if (id == ID_SUB_LANGUAGE)
 								{
 									m_checkLanguage[0].setCheck(true);
 									m_checkLanguage[1].setCheck(false);
@@ -1671,7 +1671,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 									m_checkLanguage[7].setCheck(false);
 									
 								}
-								else if (id == NUM_100 + 1)
+								else if (id == ID_SUB_LANGUAGE + 1)
 								{
 									
 									m_checkLanguage[0].setCheck(false);
@@ -1683,7 +1683,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 									m_checkLanguage[6].setCheck(false);
 									m_checkLanguage[7].setCheck(false);
 								}
-								else if (id == NUM_100 + 2)
+								else if (id == ID_SUB_LANGUAGE + 2)
 								{
 									m_checkLanguage[0].setCheck(false);
 									m_checkLanguage[1].setCheck(false);
@@ -1694,7 +1694,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 									m_checkLanguage[6].setCheck(false);
 									m_checkLanguage[7].setCheck(false);
 								}
-								else if (id == NUM_100 + 3)
+								else if (id == ID_SUB_LANGUAGE + 3)
 								{
 									
 									m_checkLanguage[0].setCheck(false);
@@ -1707,7 +1707,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 									m_checkLanguage[7].setCheck(false);
 									
 								}
-								else if (id == NUM_100 + 4)
+								else if (id == ID_SUB_LANGUAGE + 4)
 								{
 
 									m_checkLanguage[0].setCheck(false);
@@ -1719,7 +1719,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 									m_checkLanguage[6].setCheck(false);
 									m_checkLanguage[7].setCheck(false);
 								}
-								else if (id == NUM_100 + 5)
+								else if (id == ID_SUB_LANGUAGE + 5)
 								{
 
 									m_checkLanguage[0].setCheck(false);
@@ -1731,7 +1731,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 									m_checkLanguage[6].setCheck(false);
 									m_checkLanguage[7].setCheck(false);
 								}
-								else if (id == NUM_100 + 6)
+								else if (id == ID_SUB_LANGUAGE + 6)
 								{
 
 									m_checkLanguage[0].setCheck(false);
@@ -1768,19 +1768,19 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										{
 
 											// 메뉴 순서와 언어 코드 순서가 다름
-											if(id == NUM_100)
+											if(id == ID_SUB_LANGUAGE)
 												App.gLanguge = App.ENG;
-											else if(id == NUM_100 + 2)
+											else if(id == ID_SUB_LANGUAGE + 2)
 												App.gLanguge = App.JPN;
-											else if(id == NUM_100 + 3)
+											else if(id == ID_SUB_LANGUAGE + 3)
 												App.gLanguge = App.FRC;
-											else if(id == NUM_100 + 4)
+											else if(id == ID_SUB_LANGUAGE + 4)
 												App.gLanguge = App.DEU;
-											else if(id == NUM_100 + 5)
+											else if(id == ID_SUB_LANGUAGE + 5)
 												App.gLanguge = App.ESP;
-											else if(id == NUM_100 + 6)
+											else if(id == ID_SUB_LANGUAGE + 6)
 												App.gLanguge = App.ITA;
-											else if(id == NUM_100 + 7)
+											else if(id == ID_SUB_LANGUAGE + 7)
 												App.gLanguge = App.IND;
 											else
 												App.gLanguge = App.KOR;
@@ -1801,7 +1801,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 							}
 							else
-								if (_checkButton.getId() >= NUM_300 && _checkButton.getId() <= NUM_499)
+								if (_checkButton.getId() >= ID_SUB_COUNTRY && _checkButton.getId() <= ID_SUB_COUNTRY_END)
 								{
 									m_isRefresh = true;
 
@@ -1809,7 +1809,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 									// Check marks follow the clicked row at once. The code stored
 									// for that row is chosen only after the popup confirms.
-									if (id == NUM_300)
+									if (id == ID_SUB_COUNTRY)
 									{
 										m_checkCountry[0].setCheck(true);
 										m_checkCountry[1].setCheck(false);
@@ -1826,7 +1826,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										m_checkCountry[12].setCheck(false);
 										
 									}
-									else if (id == NUM_300 + 1)
+									else if (id == ID_SUB_COUNTRY + 1)
 									{
 										m_checkCountry[0].setCheck(false);
 										m_checkCountry[1].setCheck(true);
@@ -1842,7 +1842,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										m_checkCountry[11].setCheck(false);
 										m_checkCountry[12].setCheck(false);
 									}
-									else if (id == NUM_300 + 2)
+									else if (id == ID_SUB_COUNTRY + 2)
 									{
 										m_checkCountry[0].setCheck(false);
 										m_checkCountry[1].setCheck(false);
@@ -1858,7 +1858,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										m_checkCountry[11].setCheck(false);
 										m_checkCountry[12].setCheck(false);
 									}
-									else if (id == NUM_300 + 3)
+									else if (id == ID_SUB_COUNTRY + 3)
 									{
 
 										m_checkCountry[0].setCheck(false);
@@ -1875,7 +1875,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										m_checkCountry[11].setCheck(false);
 										m_checkCountry[12].setCheck(false);
 									}
-									else if (id == NUM_300 + 4)
+									else if (id == ID_SUB_COUNTRY + 4)
 									{
 										
 										m_checkCountry[0].setCheck(false);
@@ -1892,7 +1892,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										m_checkCountry[11].setCheck(false);
 										m_checkCountry[12].setCheck(false);
 									}
-									else if (id == NUM_300 + 5)
+									else if (id == ID_SUB_COUNTRY + 5)
 									{
 										
 										m_checkCountry[0].setCheck(false);
@@ -1909,7 +1909,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										m_checkCountry[11].setCheck(false);
 										m_checkCountry[12].setCheck(false);
 									}
-									else if (id == NUM_300 + 5)
+									else if (id == ID_SUB_COUNTRY + 5)
 									{
 										
 										m_checkCountry[0].setCheck(false);
@@ -1926,7 +1926,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										m_checkCountry[11].setCheck(false);
 										m_checkCountry[12].setCheck(false);
 									}
-									else if (id == NUM_300 + 6)
+									else if (id == ID_SUB_COUNTRY + 6)
 									{
 										
 										m_checkCountry[0].setCheck(false);
@@ -1943,7 +1943,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										m_checkCountry[11].setCheck(false);
 										m_checkCountry[12].setCheck(false);
 									}
-									else if (id == NUM_300 + 7)
+									else if (id == ID_SUB_COUNTRY + 7)
 									{
 										
 										m_checkCountry[0].setCheck(false);
@@ -1960,7 +1960,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										m_checkCountry[11].setCheck(false);
 										m_checkCountry[12].setCheck(false);
 									}
-									else if (id == NUM_300 + 8)
+									else if (id == ID_SUB_COUNTRY + 8)
 									{
 										
 										m_checkCountry[0].setCheck(false);
@@ -1977,7 +1977,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										m_checkCountry[11].setCheck(false);
 										m_checkCountry[12].setCheck(false);
 									}
-									else if (id == NUM_300 + 9)
+									else if (id == ID_SUB_COUNTRY + 9)
 									{
 										
 										m_checkCountry[0].setCheck(false);
@@ -1994,7 +1994,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										m_checkCountry[11].setCheck(false);
 										m_checkCountry[12].setCheck(false);
 									}
-									else if (id == NUM_300 + 10)
+									else if (id == ID_SUB_COUNTRY + 10)
 									{
 										
 										m_checkCountry[0].setCheck(false);
@@ -2011,7 +2011,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 										m_checkCountry[11].setCheck(false);
 										m_checkCountry[12].setCheck(false);
 									}
-									else if (id == NUM_300 + 11)
+									else if (id == ID_SUB_COUNTRY + 11)
 									{
 										
 										m_checkCountry[0].setCheck(false);
@@ -2058,29 +2058,29 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 											{
 
 												// 메뉴 순서와 국가 코드 순서가 다름
-												if(id == NUM_300)
+												if(id == ID_SUB_COUNTRY)
 													CIHeader.gHollyContry = App.CR_US;
-												else if(id == NUM_300 + 1)
+												else if(id == ID_SUB_COUNTRY + 1)
 													CIHeader.gHollyContry = App.CR_KR;
-												else if(id == NUM_300 + 2)
+												else if(id == ID_SUB_COUNTRY + 2)
 													CIHeader.gHollyContry = App.CR_JP;
-												else if(id == NUM_300 + 3)
+												else if(id == ID_SUB_COUNTRY + 3)
 													CIHeader.gHollyContry = App.CR_UK;
-												else if(id == NUM_300 + 4)
+												else if(id == ID_SUB_COUNTRY + 4)
 													CIHeader.gHollyContry = App.CR_AU;
-												else if(id == NUM_300 + 5)
+												else if(id == ID_SUB_COUNTRY + 5)
 													CIHeader.gHollyContry = App.CR_FR;
-												else if(id == NUM_300 + 6)
+												else if(id == ID_SUB_COUNTRY + 6)
 													CIHeader.gHollyContry = App.CR_CA;
-												else if(id == NUM_300 + 7)
+												else if(id == ID_SUB_COUNTRY + 7)
 													CIHeader.gHollyContry = App.CR_DE;
-												else if(id == NUM_300 + 8)
+												else if(id == ID_SUB_COUNTRY + 8)
 													CIHeader.gHollyContry = App.CR_AT;
-												else if(id == NUM_300 + 9)
+												else if(id == ID_SUB_COUNTRY + 9)
 													CIHeader.gHollyContry = App.CR_ES;
-												else if(id == NUM_300 + 10)
+												else if(id == ID_SUB_COUNTRY + 10)
 													CIHeader.gHollyContry = App.CR_IT;
-												else if(id == NUM_300 + 11)
+												else if(id == ID_SUB_COUNTRY + 11)
 													CIHeader.gHollyContry = App.CR_ID;
 												else
 													CIHeader.gHollyContry = App.CR_NOT;
